@@ -1,0 +1,9 @@
+package com.garnerel.runicages;
+
+import java.util.Random;
+
+public class CodeSandbox {
+
+    Random rand = new Random();
+    int testint = rand.nextInt(5);
+}

@@ -1,0 +1,5 @@
+package com.garnerel.runicages.blocks.entities;
+
+public class RuneCraftWoodTypes {
+
+}

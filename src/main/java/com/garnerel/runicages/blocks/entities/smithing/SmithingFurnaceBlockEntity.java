@@ -1,0 +1,267 @@
+package com.garnerel.runicages.blocks.entities.smithing;
+
+import com.garnerel.runicages.capability.crafting.RunicAgesCraftingCapability;
+import com.garnerel.runicages.capability.runicextradata.RunicAgesExtraDataCapability;
+import com.garnerel.runicages.capability.smithing.RunicAgesSmithingCapability;
+import com.garnerel.runicages.client.menu.SmithingFurnaceMenu;
+import com.garnerel.runicages.recipes.SmithingFurnaceRecipe;
+import com.garnerel.runicages.registry.BlockEntityInit;
+import com.garnerel.runicages.registry.ItemInit;
+import com.garnerel.runicages.util.RunicAgesConfig;
+
+import java.util.Optional;
+
+import javax.annotation.Nonnull;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.Containers;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class SmithingFurnaceBlockEntity extends BlockEntity implements MenuProvider {
+    private final ItemStackHandler itemHandler = new ItemStackHandler(3) {
+        @Override
+        protected void onContentsChanged(int slot) {
+            SmithingFurnaceBlockEntity.this.m_6596_();
+        }
+    };
+
+    private LazyOptional<IItemHandler> lazyItemHandler = LazyOptional.empty();
+
+    protected final ContainerData data;
+    private int progress = 0;
+    private int maxProgress = 72;
+
+    private Player usingPlayer;
+
+    public SmithingFurnaceBlockEntity(BlockPos pWorldPosition, BlockState pBlockState) {
+        super(BlockEntityInit.SMITHING_FURNACE.get(), pWorldPosition, pBlockState);
+        this.data = new ContainerData() {
+            @Override
+            public int m_6413_(int pIndex) {
+                return switch (pIndex) {
+                    case 0 -> SmithingFurnaceBlockEntity.this.progress;
+                    case 1 -> SmithingFurnaceBlockEntity.this.maxProgress;
+                    default -> 0;
+                };
+            }
+
+            @Override
+            public void m_8050_(int pIndex, int pValue) {
+                switch (pIndex) {
+                    case 0 -> SmithingFurnaceBlockEntity.this.progress = pValue;
+                    case 1 -> SmithingFurnaceBlockEntity.this.maxProgress = pValue;
+                }
+            }
+
+            @Override
+            public int m_6499_() {
+                return 2;
+            }
+        };
+    }
+
+    public void setPlayerEntity(Player e) {
+        this.usingPlayer = e;
+    }
+
+    @Override
+    public Component m_5446_() {
+        return Component.m_237113_("");
+    }
+
+    @Nullable
+    @Override
+    public AbstractContainerMenu m_7208_(int pContainerId, Inventory pInventory, Player pPlayer) {
+        return new SmithingFurnaceMenu(pContainerId, pInventory, this, this.data);
+    }
+
+    @Override
+    public @Nonnull <T> LazyOptional<T> getCapability(@Nonnull Capability<T> cap, @Nullable Direction side) {
+        if (cap == ForgeCapabilities.ITEM_HANDLER)
+            return lazyItemHandler.cast();
+        return super.getCapability(cap, side);
+    }
+
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        lazyItemHandler = LazyOptional.of(() -> itemHandler);
+    }
+
+    @Override
+    public void invalidateCaps() {
+        super.invalidateCaps();
+        lazyItemHandler.invalidate();
+    }
+
+    @Override
+    protected void m_183515_(@NotNull CompoundTag nbt) {
+        nbt.m_128365_("inventory", itemHandler.serializeNBT());
+        nbt.m_128405_("smithing_furnace.progress", this.progress);
+        super.m_183515_(nbt);
+    }
+
+    @Override
+    public void m_142466_(CompoundTag nbt) {
+        super.m_142466_(nbt);
+        itemHandler.deserializeNBT(nbt.m_128469_("inventory"));
+        progress = nbt.m_128451_("smithing_furnace.progress");
+    }
+
+    public void drops() {
+        SimpleContainer inventory = new SimpleContainer(itemHandler.getSlots());
+        for (int i = 0; i < itemHandler.getSlots(); i++) {
+            inventory.m_6836_(i, itemHandler.getStackInSlot(i));
+        }
+
+        Containers.m_19002_(this.f_58857_, this.f_58858_, inventory);
+    }
+
+    public static void tick(Level pLevel, BlockPos pPos, BlockState pState, SmithingFurnaceBlockEntity pBlockEntity) {
+        if(hasRecipe(pBlockEntity)) {
+            pBlockEntity.progress++;
+            m_155232_(pLevel, pPos, pState);
+            if(pBlockEntity.progress > pBlockEntity.maxProgress) {
+                craftItem(pBlockEntity);
+            }
+        } else {
+            pBlockEntity.resetProgress();
+            m_155232_(pLevel, pPos, pState);
+        }
+    }
+
+    private static boolean hasRecipe(SmithingFurnaceBlockEntity entity) {
+        Level level = entity.f_58857_;
+
+        SimpleContainer inventory = new SimpleContainer(entity.itemHandler.getSlots());
+        for (int i = 0; i < entity.itemHandler.getSlots(); i++) {
+            inventory.m_6836_(i, entity.itemHandler.getStackInSlot(i));
+        }
+
+        Optional<SmithingFurnaceRecipe> match = level.m_7465_()
+                .m_44015_(SmithingFurnaceRecipe.Type.INSTANCE, inventory, level);
+
+        return match.isPresent() && canInsertAmountIntoOutputSlot(inventory) &&
+                canInsertItemIntoOutputSlot(inventory, match.get().getOutput()) && hasFuel(entity);
+    }
+
+    //fuel slot is always 0
+    private static boolean hasFuel(SmithingFurnaceBlockEntity entity) {
+        if(entity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42413_ ||
+                entity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42414_ ||
+                entity.itemHandler.getStackInSlot(0).m_41720_() == Blocks.f_50353_.m_5456_()||
+                entity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42448_||
+                entity.itemHandler.getStackInSlot(0).m_41720_() == Items.f_42585_||
+                entity.itemHandler.getStackInSlot(0).m_41720_() == ItemInit.NORMAL_TREE_LOG.get()
+            ||
+                entity.itemHandler.getStackInSlot(0).m_41720_() == ItemInit.BIRCH_TREE_LOG.get())
+        {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    private static void craftItem(SmithingFurnaceBlockEntity entity) {
+        Level level = entity.f_58857_;
+
+        SimpleContainer inventory = new SimpleContainer(entity.itemHandler.getSlots());
+        for (int i = 0; i < entity.itemHandler.getSlots(); i++) {
+            inventory.m_6836_(i, entity.itemHandler.getStackInSlot(i));
+        }
+
+        Optional<SmithingFurnaceRecipe> match = level.m_7465_()
+                .m_44015_(SmithingFurnaceRecipe.Type.INSTANCE, inventory, level);
+
+        if(match.isPresent() ) {
+            entity.itemHandler.extractItem(0,1, false);
+            entity.itemHandler.extractItem(1,1, false);
+
+            entity.itemHandler.setStackInSlot(2, new ItemStack(match.get().getOutput().m_41720_(),
+                    entity.itemHandler.getStackInSlot(2).m_41613_() + 1));
+
+            entity.resetProgress();
+        }
+        if (entity.usingPlayer == null){
+            return;
+        }
+        entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extradata -> {
+            RunicAgesExtraDataCapability data = (RunicAgesExtraDataCapability) extradata;
+            if (!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.BLURITE_BAR.get()) {
+                entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
+                    RunicAgesSmithingCapability capslvl = (RunicAgesSmithingCapability) smithing;
+                    if (RunicAgesConfig.modernrs.get()) {
+                        capslvl.addSmithingXP(entity.usingPlayer, 2);
+                        data.addxptotalxp(2);
+                        entity.usingPlayer.m_213846_(Component.m_237113_("+2 Smithing XP"));
+                    }
+                    if (!RunicAgesConfig.modernrs.get()) {
+                        capslvl.addSmithingXP(entity.usingPlayer, 8);
+                        data.addxptotalxp(8);
+                        entity.usingPlayer.m_213846_(Component.m_237113_("+8 Smithing XP"));
+                    }
+                });
+            }
+            if (!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.CLAY_POT.get()) {
+                entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
+                    RunicAgesCraftingCapability capslvl = (RunicAgesCraftingCapability) crafting;
+                    capslvl.addCraftingXP(entity.usingPlayer, 6);
+                    data.addxptotalxp(6);
+                    entity.usingPlayer.m_213846_(Component.m_237113_("+6 Crafting XP"));
+                });
+            }
+
+            if (!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.PIE_DISH.get()) {
+                entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
+                    RunicAgesCraftingCapability capslvl = (RunicAgesCraftingCapability) crafting;
+                    capslvl.addCraftingXP(entity.usingPlayer, 10);
+                    data.addxptotalxp(10);
+                    entity.usingPlayer.m_213846_(Component.m_237113_("+10 Crafting XP"));
+                });
+            }
+
+            if (!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.TIARA.get()) {
+                entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
+                    RunicAgesCraftingCapability capslvl = (RunicAgesCraftingCapability) crafting;
+                    capslvl.addCraftingXP(entity.usingPlayer, 52);
+                    data.addxptotalxp(52);
+                    entity.usingPlayer.m_213846_(Component.m_237113_("+52 Crafting XP"));
+                });
+            }
+        });
+    }
+
+    private void resetProgress() {
+        this.progress = 0;
+    }
+
+    private static boolean canInsertItemIntoOutputSlot(SimpleContainer inventory, ItemStack output) {
+        return inventory.m_8020_(2).m_41720_() == output.m_41720_() || inventory.m_8020_(2).m_41619_();
+    }
+
+    private static boolean canInsertAmountIntoOutputSlot(SimpleContainer inventory) {
+        return inventory.m_8020_(2).m_41741_() > inventory.m_8020_(2).m_41613_();
+    }
+}

@@ -1,0 +1,31 @@
+package com.garnerel.runicages.commands;
+
+import com.garnerel.runicages.capability.woodcutting.RunicAgesWoodcuttingCapability;
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.context.CommandContext;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+
+public class WoodcuttingLevelCommand {
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        dispatcher.register(Commands.m_82127_("woodcuttinglevel")
+                .executes(command -> {
+                    return execute(command);
+                })
+        );
+    }
+
+    private static int execute(CommandContext<CommandSourceStack> command) {
+        if(command.getSource().m_81373_() instanceof Player p) {
+            p.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(m -> {
+                RunicAgesWoodcuttingCapability woodcuttingCapability = m;
+                p.m_213846_(Component.m_237113_("Your Woodcutting level is: " + woodcuttingCapability.getWoodcuttingLevel() + "/99"));
+            });
+        }
+        return 1;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.garnerel.runicages.items.ore;
+
+import com.garnerel.runicages.util.RunicAgesConfig;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+public class TinOreItem extends Item {
+    public TinOreItem(Properties properties)
+    {
+        super(properties.m_41487_(1));
+    }
+
+    @Override
+    public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
+        if(RunicAgesConfig.modernrs.get()) {
+        tooltip.add(Component.m_237113_("Used in Smithing (1)."));
+        } else {
+            tooltip.add(Component.m_237113_("This needs refining."));
+        }
+        super.m_7373_(stack, worldIn, tooltip, flagIn);
+    }
+}

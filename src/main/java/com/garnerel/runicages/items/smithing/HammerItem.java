@@ -1,0 +1,23 @@
+package com.garnerel.runicages.items.smithing;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+public class HammerItem extends Item {
+
+    public HammerItem(Properties properties) {
+        super(properties.m_41487_(50));
+    }
+
+    @Override
+    public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
+        tooltip.add(Component.m_237113_("Good for hitting things!"));
+        super.m_7373_(stack, worldIn, tooltip, flagIn);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.garnerel.runicages.items.smithing.bronze;
+
+import com.garnerel.runicages.util.RunicAgesConfig;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+public class BronzeBarItem extends Item {
+
+    public BronzeBarItem(Properties properties) {
+        super(properties.m_41487_(1));
+    }
+
+    @Override
+    public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
+        if (RunicAgesConfig.modernrs.get()) {
+            tooltip.add(Component.m_237113_("Used in Smithing (1)."));
+        }
+        else
+        {
+            tooltip.add(Component.m_237113_("It's a bar of bronze."));
+        }
+        super.m_7373_(stack, worldIn, tooltip, flagIn);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.garnerel.runicages.items.smithing.steel;
+
+import com.garnerel.runicages.util.RunicAgesConfig;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+public class SteelBarItem extends Item {
+
+    public SteelBarItem(Properties properties) {
+        super(properties.m_41487_(1));
+    }
+
+    @Override
+    public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
+        if(RunicAgesConfig.modernrs.get() == true) {
+            tooltip.add(Component.m_237113_("Used in Smithing (20)."));
+        } else {
+            tooltip.add(Component.m_237113_("It's a bar of steel."));
+        }
+        super.m_7373_(stack, worldIn, tooltip, flagIn);
+    }
+
+}

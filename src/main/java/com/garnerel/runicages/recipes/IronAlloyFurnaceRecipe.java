@@ -1,0 +1,130 @@
+package com.garnerel.runicages.recipes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.GsonHelper;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.item.crafting.ShapedRecipe;
+import net.minecraft.world.level.Level;
+
+public class IronAlloyFurnaceRecipe implements Recipe<SimpleContainer> {
+    private final ResourceLocation id;
+    private final ItemStack output;
+    private final NonNullList<Ingredient> recipeItems;
+
+    public IronAlloyFurnaceRecipe(ResourceLocation id, ItemStack output,
+                                  NonNullList<Ingredient> recipeItems) {
+        this.id = id;
+        this.output = output;
+        this.recipeItems = recipeItems;
+    }
+
+    @Override
+    public boolean m_5818_(SimpleContainer pContainer, Level pLevel) {
+        if(recipeItems.get(0).test(pContainer.m_8020_(1))) {
+            return recipeItems.get(1).test(pContainer.m_8020_(2));
+        }
+        return false;
+    }
+
+    @Override
+    public NonNullList<Ingredient> m_7527_() {
+        return recipeItems;
+    }
+
+    @Override
+    public ItemStack m_5874_(SimpleContainer container, RegistryAccess registryAccess) {
+        return output;
+    }
+    @Override
+    public boolean m_8004_(int pWidth, int pHeight) {
+        return true;
+    }
+
+    @Override
+    public ItemStack m_8043_(RegistryAccess registryAccess) {
+        return output.m_41777_();
+    }
+
+    @Override
+    public ResourceLocation m_6423_() {
+        return id;
+    }
+
+    public ItemStack getOutput() {
+        return output;
+    }
+
+    @Override
+    public RecipeSerializer<?> m_7707_() {
+        return Serializer.INSTANCE;
+    }
+
+    @Override
+    public RecipeType<?> m_6671_() {
+        return Type.INSTANCE;
+    }
+
+    public static class Type implements RecipeType<IronAlloyFurnaceRecipe> {
+        private Type() { }
+        public static final Type INSTANCE = new Type();
+        public static final String ID = "iron_alloy_furnace";
+    }
+    public static class Serializer implements RecipeSerializer<IronAlloyFurnaceRecipe> {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final ResourceLocation ID =
+                new ResourceLocation("runicages", "iron_alloy_furnace");
+
+        @Override
+        public IronAlloyFurnaceRecipe m_6729_(ResourceLocation id, JsonObject json) {
+            ItemStack output = ShapedRecipe.m_151274_(GsonHelper.m_13930_(json, "output"));
+
+            JsonArray ingredients = GsonHelper.m_13933_(json, "ingredients");
+            NonNullList<Ingredient> inputs = NonNullList.m_122780_(2, Ingredient.f_43901_);
+
+            for (int i = 0; i < inputs.size(); i++) {
+                inputs.set(i, Ingredient.m_43917_(ingredients.get(i)));
+            }
+
+            return new IronAlloyFurnaceRecipe(id, output, inputs);
+        }
+
+        @Override
+        public IronAlloyFurnaceRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buf) {
+            NonNullList<Ingredient> inputs =
+                    NonNullList.m_122780_(buf.readInt(), Ingredient.f_43901_);
+
+            for (int i = 0; i < inputs.size(); i++) {
+                inputs.set(i, Ingredient.m_43940_(buf));
+            }
+
+            ItemStack output = buf.m_130267_();
+            return new IronAlloyFurnaceRecipe(id, output, inputs);
+        }
+
+        @Override
+        public void m_6178_(FriendlyByteBuf buf, IronAlloyFurnaceRecipe recipe) {
+            buf.writeInt(recipe.m_7527_().size());
+
+            for (Ingredient ing : recipe.m_7527_()) {
+                ing.m_43923_(buf);
+            }
+
+            buf.writeItemStack(recipe.output, false);
+        }
+        private static <G> Class<G> castClass(Class<?> cls)
+        {
+            return (Class<G>)cls;
+        }
+    }
+}
