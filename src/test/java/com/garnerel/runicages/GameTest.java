@@ -1,0 +1,29 @@
+package com.garnerel.runicages;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import org.junit.jupiter.api.BeforeEach;
+
+/** Each test starts on a fresh server of the stand-in game, with the mod loaded as the game loads it, and one player. */
+public abstract class GameTest {
+    protected MinecraftServer server;
+    protected ServerPlayer player;
+
+    @BeforeEach
+    void startGame() {
+        server = new MinecraftServer();
+        player = server.join("Player");
+    }
+
+    /** Runs the lines as the player types them and returns what the player was told. */
+    protected List<String> type(String... lines) {
+        int before = player.getMessages().size();
+        for (String line : lines) {
+            server.runCommand(player, line.substring(1));
+        }
+        return new ArrayList<>(player.getMessages().subList(before, player.getMessages().size()));
+    }
+}

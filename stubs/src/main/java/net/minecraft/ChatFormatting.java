@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ChatFormatting: text styles.
+package net.minecraft;
+
+public enum ChatFormatting {
+    BOLD,
+    RED
+}

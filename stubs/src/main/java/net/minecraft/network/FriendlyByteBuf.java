@@ -1,0 +1,53 @@
+// Stand-in for Minecraft's FriendlyByteBuf: the bytes of one network message, written then read in the same order.
+package net.minecraft.network;
+
+import java.nio.ByteBuffer;
+
+public class FriendlyByteBuf {
+    private ByteBuffer buffer = ByteBuffer.allocate(64);
+    private int readIndex;
+
+    private ByteBuffer room(int bytes) {
+        if (buffer.remaining() < bytes) {
+            ByteBuffer bigger = ByteBuffer.allocate(Math.max(buffer.capacity() * 2, buffer.position() + bytes));
+            buffer.flip();
+            bigger.put(buffer);
+            buffer = bigger;
+        }
+        return buffer;
+    }
+
+    private ByteBuffer read(int bytes) {
+        ByteBuffer view = buffer.duplicate();
+        view.position(readIndex);
+        readIndex += bytes;
+        return view;
+    }
+
+    public FriendlyByteBuf writeInt(int value) {
+        room(4).putInt(value);
+        return this;
+    }
+
+    public int readInt() {
+        return read(4).getInt();
+    }
+
+    public FriendlyByteBuf writeFloat(float value) {
+        room(4).putFloat(value);
+        return this;
+    }
+
+    public float readFloat() {
+        return read(4).getFloat();
+    }
+
+    public FriendlyByteBuf writeBoolean(boolean value) {
+        room(1).put((byte) (value ? 1 : 0));
+        return this;
+    }
+
+    public boolean readBoolean() {
+        return read(1).get() != 0;
+    }
+}

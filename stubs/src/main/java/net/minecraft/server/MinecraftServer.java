@@ -1,0 +1,101 @@
+// Stand-in for Minecraft's server: loads the mod, opens one flat level, lets players join and leave (saving their capabilities) and runs their commands.
+package net.minecraft.server;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.commands.GameCommands;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.fml.ModLoader;
+
+public class MinecraftServer {
+    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+    private final ServerLevel overworld;
+    private final List<ServerPlayer> players = new ArrayList<>();
+    private final Map<UUID, CompoundTag> savedPlayers = new HashMap<>();
+
+    public MinecraftServer() {
+        ModLoader.load();
+        overworld = new ServerLevel(this);
+        Minecraft.getInstance().level = new ClientLevel();
+        GameCommands.register(dispatcher);
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+    }
+
+    public ServerLevel m_129783_() { // overworld
+        return overworld;
+    }
+
+    public List<ServerPlayer> getPlayers() {
+        return players;
+    }
+
+    /** A player joins at the spawn point, with what was saved when it last left; its client copy becomes this process's client player. */
+    public ServerPlayer join(String name) {
+        ServerPlayer player = new ServerPlayer(overworld, name);
+        player.m_20084_(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+        player.m_6034_(0, 64, 0);
+        LocalPlayer client = new LocalPlayer(Minecraft.getInstance().level, name);
+        client.m_20084_(player.m_20148_());
+        Minecraft.getInstance().player = client;
+        if (savedPlayers.containsKey(player.m_20148_())) {
+            player.deserializeCaps(savedPlayers.get(player.m_20148_()));
+        }
+        overworld.m_7967_(player);
+        players.add(player);
+        syncClient();
+        return player;
+    }
+
+    /** The player leaves; its capabilities are saved for when it joins again. */
+    public void leave(ServerPlayer player) {
+        savedPlayers.put(player.m_20148_(), player.serializeCaps());
+        players.remove(player);
+        player.m_146870_();
+        player.invalidateCaps();
+        if (Minecraft.getInstance().player != null && Minecraft.getInstance().player.m_20148_().equals(player.m_20148_())) {
+            Minecraft.getInstance().player = null;
+        }
+    }
+
+    /** Runs a line the player typed, without its leading slash; a line that is no command gets the game's answer. */
+    public void runCommand(ServerPlayer player, String line) {
+        try {
+            dispatcher.execute(line, new CommandSourceStack(player, overworld));
+        } catch (CommandSyntaxException e) {
+            player.m_213846_(Component.m_237113_(e.getMessage()).withStyle(ChatFormatting.RED));
+            player.m_213846_(Component.m_237113_(line + "<--[HERE]").withStyle(ChatFormatting.RED));
+        }
+        syncClient();
+    }
+
+    public void tick() {
+        overworld.tick();
+        syncClient();
+    }
+
+    /** The position updates the game sends each tick: the client copy stands where the server player does. */
+    private void syncClient() {
+        LocalPlayer client = Minecraft.getInstance().player;
+        for (ServerPlayer player : players) {
+            if (client != null && client.m_20148_().equals(player.m_20148_())) {
+                client.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
+            }
+        }
+    }
+}

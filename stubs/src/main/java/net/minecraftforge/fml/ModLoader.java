@@ -1,0 +1,87 @@
+// Stand-in for Forge's mod loader: finds the @Mod and @Mod.EventBusSubscriber classes on the class path, constructs the mods and fires the start-up events in Forge's order.
+package net.minecraftforge.fml;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Stream;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegisterEvent;
+
+public class ModLoader {
+    /** The stand-in runs client and server in one process, as the game's single player does. */
+    public static final Dist DIST = Dist.CLIENT;
+    private static boolean loaded;
+
+    public static synchronized void load() {
+        if (loaded) {
+            return;
+        }
+        loaded = true;
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        List<Class<?>> classes = scan(loader, "Lnet/minecraftforge/fml/common/Mod");
+        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        for (Class<?> type : classes) {
+            Mod mod = type.getAnnotation(Mod.class);
+            if (mod != null) {
+                ModLoadingContext.get().activeModId = mod.value();
+                try {
+                    type.getConstructor().newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Failed to construct mod " + mod.value(), e);
+                }
+            }
+        }
+        for (Class<?> type : classes) {
+            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
+            if (subscriber != null && List.of(subscriber.value()).contains(DIST)) {
+                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
+            }
+        }
+        for (var registry : ForgeRegistries.all()) {
+            modBus.post(new RegisterEvent(registry));
+        }
+        modBus.post(new RegisterCapabilitiesEvent());
+        modBus.post(new FMLCommonSetupEvent());
+    }
+
+    /** The classes in the class path's folders whose bytes name the given annotation. */
+    private static List<Class<?>> scan(ClassLoader loader, String annotation) {
+        List<Class<?>> found = new ArrayList<>();
+        try {
+            for (URL root : Collections.list(loader.getResources(""))) {
+                if (!root.getProtocol().equals("file")) {
+                    continue;
+                }
+                Path base = Path.of(root.toURI());
+                try (Stream<Path> files = Files.walk(base)) {
+                    for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+                        if (new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1).contains(annotation)) {
+                            String name = base.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
+                            found.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+                        }
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return found;
+    }
+}

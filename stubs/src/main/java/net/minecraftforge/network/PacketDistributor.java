@@ -1,0 +1,24 @@
+// Stand-in for Forge's PacketDistributor: whom a message goes to.
+package net.minecraftforge.network;
+
+import java.util.List;
+import java.util.function.Function;
+import java.util.function.Supplier;
+import net.minecraft.server.level.ServerPlayer;
+
+public class PacketDistributor<T> {
+    public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(player -> List.of(player.get()));
+
+    private final Function<Supplier<T>, List<ServerPlayer>> players;
+
+    private PacketDistributor(Function<Supplier<T>, List<ServerPlayer>> players) {
+        this.players = players;
+    }
+
+    public PacketTarget with(Supplier<T> input) {
+        return new PacketTarget(players.apply(input));
+    }
+
+    public record PacketTarget(List<ServerPlayer> players) {
+    }
+}
