@@ -21,6 +21,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModLoader;
 
 public class MinecraftServer {
@@ -47,18 +48,34 @@ public class MinecraftServer {
 
     /** A player joins at the spawn point, with what was saved when it last left; its client copy becomes this process's client player. */
     public ServerPlayer join(String name) {
-        ServerPlayer player = new ServerPlayer(overworld, name);
-        player.m_20084_(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
-        player.m_6034_(0, 64, 0);
-        LocalPlayer client = new LocalPlayer(Minecraft.getInstance().level, name);
-        client.m_20084_(player.m_20148_());
-        Minecraft.getInstance().player = client;
+        ServerPlayer player = place(name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
         if (savedPlayers.containsKey(player.m_20148_())) {
             player.deserializeCaps(savedPlayers.get(player.m_20148_()));
         }
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
+    }
+
+    /** A new player at the spawn point, in the level and in the client. */
+    private ServerPlayer place(String name, UUID id) {
+        ServerPlayer player = new ServerPlayer(overworld, name);
+        player.m_20084_(id);
+        player.m_6034_(0, 64, 0);
+        LocalPlayer client = new LocalPlayer(Minecraft.getInstance().level, name);
+        client.m_20084_(id);
+        Minecraft.getInstance().player = client;
         overworld.m_7967_(player);
         players.add(player);
         syncClient();
+        return player;
+    }
+
+    /** The game's respawn: a new player object takes the old one's place at the spawn point, after death if the old one is dead. */
+    public ServerPlayer respawn(ServerPlayer old) {
+        players.remove(old);
+        old.m_146870_();
+        ServerPlayer player = place(old.getScoreboardName(), old.m_20148_());
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, old.m_21223_() <= 0));
         return player;
     }
 

@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.agility;
 
 import com.garnerel.runicages.network.ClientAgilitySkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -43,6 +44,7 @@ public class RunicAgesAgilityCapability
     public void addAgilityXP(Player player, int number)
     {
             currentAgilityXP += number;
+            RunicAgesXPTable.levelUp(player, this::getAgilityXP, this::getAgilityLevel, this::getNextAgilityXP, this::addAgilityLevel, this::setNextAgilityXP);
             levelClientUpdate(player);
     }
 

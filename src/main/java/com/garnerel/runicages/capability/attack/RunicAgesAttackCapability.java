@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.attack;
 
 import com.garnerel.runicages.network.ClientAttackSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -43,6 +44,7 @@ public class RunicAgesAttackCapability
     public void addAttackXP(Player player, int number)
     {
             currentAttackXP += number;
+            RunicAgesXPTable.levelUp(player, this::getAttackXP, this::getAttackLevel, this::getNextAttackXP, this::addAttackLevel, this::setNextAttackXP);
             levelClientUpdate(player);
     }
 

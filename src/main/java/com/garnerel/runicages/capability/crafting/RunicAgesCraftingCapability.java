@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.crafting;
 
 import com.garnerel.runicages.network.ClientCraftingSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -39,6 +40,7 @@ public class RunicAgesCraftingCapability {
 
     public void addCraftingXP(Player pPlayer, int xp) {
         this.currentCraftingXP += xp;
+        RunicAgesXPTable.levelUp(pPlayer, this::getCraftingXP, this::getCraftingLevel, this::getNextCraftingXP, this::addCraftingLevel, this::setNextCraftingXP);
         RunicAgesCraftingCapability.levelClientUpdate(pPlayer);
     }
 

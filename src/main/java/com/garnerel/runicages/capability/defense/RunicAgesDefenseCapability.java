@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.defense;
 
 import com.garnerel.runicages.network.ClientDefenseSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -38,6 +39,7 @@ public class RunicAgesDefenseCapability {
 
     public void addDefenseXP(Player player, int i) {
         currentDefenseXP+=i;
+        RunicAgesXPTable.levelUp(player, this::getDefenseXP, this::getDefenseLevel, this::getNextDefenseXP, this::addDefenseLevel, this::setNextDefenseXP);
         levelClientUpdate(player);
     }
 

@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.farming;
 
 import com.garnerel.runicages.network.ClientFarmingSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -38,6 +39,7 @@ public class RunicAgesFarmingCapability {
 
     public void addFarmingXP(Player player, int i) {
         currentFarmingXP+=i;
+        RunicAgesXPTable.levelUp(player, this::getFarmingXP, this::getFarmingLevel, this::getNextFarmingXP, this::addFarmingLevel, this::setNextFarmingXP);
         levelClientUpdate(player);
     }
 

@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.herblore;
 
 import com.garnerel.runicages.network.ClientHerbloreSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -39,6 +40,7 @@ public class RunicAgesHerbloreCapability {
 
     public void addHerbloreXP(Player pPlayer, int xp) {
         this.currentHerbloreXP += xp;
+        RunicAgesXPTable.levelUp(pPlayer, this::getHerbloreXP, this::getHerbloreLevel, this::getNextHerbloreXP, this::addHerbloreLevel, this::setNextHerbloreXP);
         RunicAgesHerbloreCapability.levelClientUpdate(pPlayer);
     }
 

@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.magic;
 
 import com.garnerel.runicages.network.ClientMagicSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -43,6 +44,7 @@ public class RunicAgesMagicCapability {
     public void addMagicXP(Player player, int xp)
     {
         this.currentMagicXP += xp;
+        RunicAgesXPTable.levelUp(player, this::getMagicXP, this::getMagicLevel, this::getNextMagicXP, this::addMagicLevel, this::setNextMagicXP);
         levelClientUpdate(player);
     }
 

@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.mining;
 
 import com.garnerel.runicages.network.ClientMiningSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -39,6 +40,7 @@ public class RunicAgesMiningCapability {
 
     public void addMiningXP(Player pPlayer, int xp) {
         this.currentMiningXP += xp;
+        RunicAgesXPTable.levelUp(pPlayer, this::getMiningXP, this::getMiningLevel, this::getNextMiningXP, this::addMiningLevel, this::setNextMiningXP);
         RunicAgesMiningCapability.levelClientUpdate(pPlayer);
     }
 

@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.ranged;
 
 import com.garnerel.runicages.network.ClientRangedSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -38,6 +39,7 @@ public class RunicAgesRangedCapability {
     public void addRangedXP(Player player, int xp)
     {
         this.currentRangedXP += xp;
+        RunicAgesXPTable.levelUp(player, this::getRangedXP, this::getRangedLevel, this::getNextRangedXP, this::addRangedLevel, this::setNextRangedXP);
         levelClientUpdate(player);
     }
 

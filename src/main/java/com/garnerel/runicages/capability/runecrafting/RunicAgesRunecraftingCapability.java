@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.runecrafting;
 
 import com.garnerel.runicages.network.ClientRunecraftingSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -39,6 +40,7 @@ public class RunicAgesRunecraftingCapability {
 
     public void addRunecraftingXP(Player pPlayer, int xp) {
         this.currentRunecraftingXP += xp;
+        RunicAgesXPTable.levelUp(pPlayer, this::getRunecraftingXP, this::getRunecraftingLevel, this::getNextRunecraftingXP, this::addRunecraftingLevel, this::setNextRunecraftingXP);
         RunicAgesRunecraftingCapability.levelClientUpdate(pPlayer);
     }
 

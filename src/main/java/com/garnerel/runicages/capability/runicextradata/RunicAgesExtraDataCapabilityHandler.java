@@ -20,6 +20,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -50,6 +51,56 @@ public class RunicAgesExtraDataCapabilityHandler {
             event.addListener(attach(event, "ra_thieving", new RunicAgesThievingCapability.Provider())::invalidate);
             event.addListener(attach(event, "ra_woodcutting", new RunicAgesWoodcuttingCapability.Provider())::invalidate);
         }
+    }
+
+    @SubscribeEvent
+    public static void copyOnRespawn(final PlayerEvent.Clone event)
+    {
+        if (event.isWasDeath()) {
+            Player original = event.getOriginal();
+            Player player = event.getEntity();
+            original.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(old -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesAgilityCapability.Provider.AGILITY_LEVEL).ifPresent(old -> player.getCapability(RunicAgesAgilityCapability.Provider.AGILITY_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(old -> player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(old -> player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesFarmingCapability.Provider.FARMING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesFarmingCapability.Provider.FARMING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(old -> player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(old -> player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesRangedCapability.Provider.RANGED_LEVEL).ifPresent(old -> player.getCapability(RunicAgesRangedCapability.Provider.RANGED_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent(old -> player.getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesThievingCapability.Provider.THIEVING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesThievingCapability.Provider.THIEVING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            original.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+            sendToClient(player);
+        }
+    }
+
+    @SubscribeEvent
+    public static void sendOnLogin(final PlayerEvent.PlayerLoggedInEvent event)
+    {
+        sendToClient(event.getEntity());
+    }
+
+    private static void sendToClient(Player player)
+    {
+        RunicAgesExtraDataCapability.levelClientUpdate(player);
+        RunicAgesAgilityCapability.levelClientUpdate(player);
+        RunicAgesAttackCapability.levelClientUpdate(player);
+        RunicAgesCraftingCapability.levelClientUpdate(player);
+        RunicAgesDefenseCapability.levelClientUpdate(player);
+        RunicAgesFarmingCapability.levelClientUpdate(player);
+        RunicAgesHerbloreCapability.levelClientUpdate(player);
+        RunicAgesMagicCapability.levelClientUpdate(player);
+        RunicAgesMiningCapability.levelClientUpdate(player);
+        RunicAgesRangedCapability.levelClientUpdate(player);
+        RunicAgesRunecraftingCapability.levelClientUpdate(player);
+        RunicAgesSmithingCapability.levelClientUpdate(player);
+        RunicAgesStrengthCapability.levelClientUpdate(player);
+        RunicAgesThievingCapability.levelClientUpdate(player);
+        RunicAgesWoodcuttingCapability.levelClientUpdate(player);
     }
 
     private static <P extends ICapabilityProvider> P attach(AttachCapabilitiesEvent<Entity> event, String name, P provider) {

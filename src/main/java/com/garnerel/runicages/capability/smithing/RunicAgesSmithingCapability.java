@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.smithing;
 
 import com.garnerel.runicages.network.ClientSmithingSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -130,6 +131,7 @@ public class RunicAgesSmithingCapability {
 
     public void addSmithingXP(Player pPlayer, int xp) {
         this.currentSmithingXP += xp;
+        RunicAgesXPTable.levelUp(pPlayer, this::getSmithingXP, this::getSmithingLevel, this::getNextSmithingXP, this::addSmithingLevel, this::setNextSmithingXP);
         RunicAgesSmithingCapability.levelClientUpdate(pPlayer);
     }
 

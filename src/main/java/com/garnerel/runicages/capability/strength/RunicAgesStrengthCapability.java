@@ -20,27 +20,11 @@ import net.minecraftforge.network.PacketDistributor;
 
 public class RunicAgesStrengthCapability {
 
-    private int maxStrengthLevel = 99;
-
     private int currentStrengthLevel = 1;
 
     private int currentStrengthXP = 0;
 
     private int NextLevelStrengthXP = 83;
-
-    public void addStrengthLevel(Player pPlayer, int levels) {
-        if (currentStrengthLevel < maxStrengthLevel) {
-            this.currentStrengthLevel += levels;
-        } else {
-            this.currentStrengthLevel = maxStrengthLevel;
-        }
-        RunicAgesStrengthCapability.levelClientUpdate(pPlayer);
-    }
-
-    public void addStrengthXP(Player pPlayer, int xp) {
-        this.currentStrengthXP += xp;
-        RunicAgesStrengthCapability.levelClientUpdate(pPlayer);
-    }
 
     public void setStrengthLevel(int i) {
         this.currentStrengthLevel = i;

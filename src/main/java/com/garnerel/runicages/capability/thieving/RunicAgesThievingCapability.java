@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.thieving;
 
 import com.garnerel.runicages.network.ClientThievingSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -45,6 +46,7 @@ public class RunicAgesThievingCapability {
 
     public void addThievingXP(Player pPlayer, int xp) {
         this.currentThievingXP += xp;
+        RunicAgesXPTable.levelUp(pPlayer, this::getThievingXP, this::getThievingLevel, this::getNextThievingXP, this::addThievingLevel, this::setNextThievingXP);
         RunicAgesThievingCapability.levelClientUpdate(pPlayer);
     }
 

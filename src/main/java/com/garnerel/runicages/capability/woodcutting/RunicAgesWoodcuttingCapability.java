@@ -1,6 +1,7 @@
 package com.garnerel.runicages.capability.woodcutting;
 
 import com.garnerel.runicages.network.ClientWoodcuttingSkillPacket;
+import com.garnerel.runicages.capability.RunicAgesXPTable;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
 
 import javax.annotation.Nonnull;
@@ -39,6 +40,7 @@ public class RunicAgesWoodcuttingCapability {
 
     public void addWoodcuttingXP(Player pPlayer, int xp) {
         this.currentWoodcuttingXP += xp;
+        RunicAgesXPTable.levelUp(pPlayer, this::getWoodcuttingXP, this::getWoodcuttingLevel, this::getNextWoodcuttingXP, this::addWoodcuttingLevel, this::setNextWoodcuttingXP);
         RunicAgesWoodcuttingCapability.levelClientUpdate(pPlayer);
     }
 

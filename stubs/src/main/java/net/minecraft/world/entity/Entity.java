@@ -111,7 +111,11 @@ public class Entity implements ICapabilityProvider {
     public void tick() {
     }
 
-    /** Forge's gathering: the first request fires AttachCapabilitiesEvent for this entity. */
+    /** Forge's gathering: fires AttachCapabilitiesEvent for this entity, once. */
+    public void gatherCapabilities() {
+        capabilities();
+    }
+
     private Map<ResourceLocation, ICapabilityProvider> capabilities() {
         if (capabilities == null) {
             AttachCapabilitiesEvent<Entity> event = new AttachCapabilitiesEvent<>(Entity.class, this);

@@ -19,6 +19,7 @@ public abstract class Level {
 
     public boolean m_7967_(Entity entity) { // addFreshEntity
         entity.setLevel(this);
+        entity.gatherCapabilities();
         entities.add(entity);
         return true;
     }
