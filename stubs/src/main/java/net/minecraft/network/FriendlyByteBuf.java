@@ -2,6 +2,7 @@
 package net.minecraft.network;
 
 import java.nio.ByteBuffer;
+import net.minecraft.core.BlockPos;
 
 public class FriendlyByteBuf {
     private ByteBuffer buffer = ByteBuffer.allocate(64);
@@ -49,5 +50,15 @@ public class FriendlyByteBuf {
 
     public boolean readBoolean() {
         return read(1).get() != 0;
+    }
+
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) {
+        writeInt(pos.m_123341_());
+        writeInt(pos.m_123342_());
+        return writeInt(pos.m_123343_());
+    }
+
+    public BlockPos readBlockPos() {
+        return new BlockPos(readInt(), readInt(), readInt());
     }
 }

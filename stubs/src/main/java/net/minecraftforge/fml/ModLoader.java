@@ -15,6 +15,7 @@ import java.util.stream.Stream;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
@@ -26,6 +27,9 @@ public class ModLoader {
     /** The stand-in runs client and server in one process, as the game's single player does. */
     public static final Dist DIST = Dist.CLIENT;
     private static boolean loaded;
+    /** The game's own entries, registered under their vanilla ids before any mod loads. */
+    private static final List<String> VANILLA = List.of("net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
+            "net.minecraft.world.entity.EntityType", "net.minecraft.world.effect.MobEffects", "net.minecraft.sounds.SoundEvents");
 
     public static synchronized void load() {
         if (loaded) {
@@ -33,6 +37,13 @@ public class ModLoader {
         }
         loaded = true;
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        for (String vanilla : VANILLA) {
+            try {
+                Class.forName(vanilla, true, loader);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         List<Class<?>> classes = scan(loader, "Lnet/minecraftforge/fml/common/Mod");
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (Class<?> type : classes) {
@@ -57,6 +68,7 @@ public class ModLoader {
         }
         modBus.post(new RegisterCapabilitiesEvent());
         modBus.post(new FMLCommonSetupEvent());
+        modBus.post(new EntityAttributeCreationEvent());
     }
 
     /** The classes in the class path's folders whose bytes name the given annotation. */

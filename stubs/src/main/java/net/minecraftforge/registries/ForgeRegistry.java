@@ -6,11 +6,13 @@ import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.tags.ITagManager;
 
 public class ForgeRegistry<V> implements IForgeRegistry<V> {
     private final ResourceLocation name;
     private final Map<ResourceLocation, V> values = new LinkedHashMap<>();
     private final Map<V, ResourceLocation> keys = new IdentityHashMap<>();
+    private final ITagManager<V> tags = new ITagManager<>();
 
     public ForgeRegistry(ResourceLocation name) {
         this.name = name;
@@ -42,6 +44,11 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
     @Override
     public boolean containsKey(ResourceLocation key) {
         return values.containsKey(key);
+    }
+
+    @Override
+    public ITagManager<V> tags() {
+        return tags;
     }
 
     @Override

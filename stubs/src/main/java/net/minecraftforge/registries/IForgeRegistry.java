@@ -3,6 +3,7 @@ package net.minecraftforge.registries;
 
 import java.util.Collection;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.tags.ITagManager;
 
 public interface IForgeRegistry<V> {
     void register(ResourceLocation key, V value);
@@ -14,4 +15,6 @@ public interface IForgeRegistry<V> {
     boolean containsKey(ResourceLocation key);
 
     Collection<V> getValues();
+
+    ITagManager<V> tags();
 }

@@ -20,6 +20,8 @@ public class GameCommands {
         dispatcher.register(Commands.m_82127_("tick").executes(GameCommands::tick));
         dispatcher.register(Commands.m_82127_("select").executes(GameCommands::select));
         dispatcher.register(Commands.m_82127_("inventory").executes(GameCommands::inventory));
+        SetBlockCommand.register(dispatcher);
+        SummonCommand.register(dispatcher);
     }
 
     /** The words after the command's name. */

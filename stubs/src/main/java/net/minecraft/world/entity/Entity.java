@@ -31,7 +31,7 @@ public class Entity implements ICapabilityProvider {
     private Map<ResourceLocation, ICapabilityProvider> capabilities;
     private List<Runnable> capabilityListeners;
 
-    public Entity(EntityType<?> type, Level level) {
+    protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
     }

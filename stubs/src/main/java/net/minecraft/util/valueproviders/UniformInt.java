@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's UniformInt: skeleton, members to come.
+package net.minecraft.util.valueproviders;
+
+public class UniformInt {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SpawnGroupData: skeleton, members to come.
+package net.minecraft.world.entity;
+
+public interface SpawnGroupData {
+}

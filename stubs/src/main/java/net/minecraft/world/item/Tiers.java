@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's Tiers: skeleton, members to come.
+package net.minecraft.world.item;
+
+public enum Tiers implements Tier {
+    ;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ForgeEventFactory: skeleton, members to come.
+package net.minecraftforge.event;
+
+public class ForgeEventFactory {
+}
