@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Direction: the six faces, four of them horizontal.
+// Stand-in for Minecraft's Direction: the six faces, four of them horizontal, with turning.
 package net.minecraft.core;
 
 public enum Direction {
@@ -35,6 +35,25 @@ public enum Direction {
 
     public int m_122431_() { // getStepZ
         return stepZ;
+    }
+
+    public boolean isHorizontal() {
+        return data2d >= 0;
+    }
+
+    /** The horizontal direction a quarter turn clockwise, seen from above; up and down stay. */
+    public Direction getClockWise() {
+        return switch (this) {
+            case NORTH -> EAST;
+            case EAST -> SOUTH;
+            case SOUTH -> WEST;
+            case WEST -> NORTH;
+            default -> this;
+        };
+    }
+
+    public Direction getCounterClockWise() {
+        return getClockWise().m_122424_();
     }
 
     public Direction m_122424_() { // getOpposite

@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's RegistryAccess: skeleton, members to come.
+// Stand-in for Minecraft's RegistryAccess: access to the registries, handed to recipes (the values live in ForgeRegistries, so it holds nothing).
 package net.minecraft.core;
 
 public interface RegistryAccess {
+    RegistryAccess EMPTY = new RegistryAccess() {
+    };
 }

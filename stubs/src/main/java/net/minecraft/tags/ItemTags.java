@@ -1,5 +1,14 @@
-// Stand-in for Minecraft's ItemTags: skeleton, members to come.
+// Stand-in for Minecraft's ItemTags: the vanilla item tags the mod names, and Forge's create.
 package net.minecraft.tags;
 
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+
 public class ItemTags {
+    public static final TagKey<Item> f_13167_ = create(new ResourceLocation("wool")); // WOOL
+
+    public static TagKey<Item> create(ResourceLocation location) {
+        return TagKey.m_203882_(Registries.f_256913_, location);
+    }
 }

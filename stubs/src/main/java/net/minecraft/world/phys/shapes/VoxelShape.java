@@ -23,4 +23,14 @@ public class VoxelShape {
     public boolean m_83281_() { // isEmpty
         return boxes.isEmpty();
     }
+
+    /** Whether a box (in block units, relative to the block's corner) overlaps this shape. */
+    public boolean intersects(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
+        for (double[] b : boxes) {
+            if (b[0] < maxX && b[3] > minX && b[1] < maxY && b[4] > minY && b[2] < maxZ && b[5] > minZ) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

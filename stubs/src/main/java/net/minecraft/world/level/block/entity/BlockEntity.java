@@ -1,5 +1,132 @@
-// Stand-in for Minecraft's BlockEntity: skeleton, members to come.
+// Stand-in for Minecraft's BlockEntity: data and behaviour attached to one block in a level (Forge: with capabilities).
 package net.minecraft.world.level.block.entity;
 
-public abstract class BlockEntity {
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public abstract class BlockEntity implements ICapabilityProvider {
+    private final BlockEntityType<?> type;
+    protected Level f_58857_; // level
+    protected final BlockPos f_58858_; // worldPosition
+    private BlockState blockState;
+    private boolean removed;
+    private boolean changed;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        this.type = type;
+        this.f_58858_ = pos.immutable();
+        this.blockState = state;
+    }
+
+    public BlockEntityType<?> getType() {
+        return type;
+    }
+
+    public BlockPos getBlockPos() {
+        return f_58858_;
+    }
+
+    public BlockState getBlockState() {
+        return blockState;
+    }
+
+    public void setBlockState(BlockState state) {
+        this.blockState = state;
+    }
+
+    public Level getLevel() {
+        return f_58857_;
+    }
+
+    public void setLevel(Level level) {
+        this.f_58857_ = level;
+    }
+
+    public boolean hasLevel() {
+        return f_58857_ != null;
+    }
+
+    /** Marks the block entity as changed, so it would be saved. */
+    public void m_6596_() { // setChanged
+        if (f_58857_ != null) {
+            m_155232_(f_58857_, f_58858_, blockState);
+        }
+        changed = true;
+    }
+
+    /** The level hears that the block entity at pos changed (nothing listens in the stand-in: no comparators, no saving to disk). */
+    protected static void m_155232_(Level level, BlockPos pos, BlockState state) { // setChanged
+        BlockEntity blockEntity = level.m_7702_(pos);
+        if (blockEntity != null) {
+            blockEntity.changed = true;
+        }
+    }
+
+    /** Whether setChanged was called since the last save. */
+    public boolean isChanged() {
+        return changed;
+    }
+
+    public void m_142466_(CompoundTag tag) { // load
+    }
+
+    protected void m_183515_(CompoundTag tag) { // saveAdditional
+    }
+
+    public CompoundTag saveWithoutMetadata() {
+        CompoundTag tag = new CompoundTag();
+        m_183515_(tag);
+        changed = false;
+        return tag;
+    }
+
+    /** The saved data with the type's id and the position, as the game writes it into a chunk. */
+    public CompoundTag saveWithFullMetadata() {
+        CompoundTag tag = saveWithoutMetadata();
+        ResourceLocation id = ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);
+        if (id != null) {
+            tag.m_128359_("id", id.toString());
+        }
+        tag.m_128405_("x", f_58858_.m_123341_());
+        tag.m_128405_("y", f_58858_.m_123342_());
+        tag.m_128405_("z", f_58858_.m_123343_());
+        return tag;
+    }
+
+    @Override
+    public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        return LazyOptional.empty();
+    }
+
+    /** Forge: called when the block entity is added to a level. */
+    public void onLoad() {
+    }
+
+    /** Forge: its capabilities stop being valid (it was removed). */
+    public void invalidateCaps() {
+    }
+
+    public void reviveCaps() {
+    }
+
+    public boolean isRemoved() {
+        return removed;
+    }
+
+    public void setRemoved() {
+        removed = true;
+        invalidateCaps();
+    }
+
+    public void clearRemoved() {
+        removed = false;
+    }
 }

@@ -1,5 +1,10 @@
-// Stand-in for Minecraft's MovingPistonBlock: skeleton, members to come.
+// Stand-in for Minecraft's MovingPistonBlock: a block being pushed by a piston (named only in instanceof tests; pistons are not simulated).
 package net.minecraft.world.level.block.piston;
 
-public class MovingPistonBlock extends net.minecraft.world.level.block.BaseEntityBlock {
+import net.minecraft.world.level.block.BaseEntityBlock;
+
+public abstract class MovingPistonBlock extends BaseEntityBlock {
+    protected MovingPistonBlock(Properties properties) {
+        super(properties);
+    }
 }
