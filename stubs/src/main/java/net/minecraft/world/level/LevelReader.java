@@ -7,7 +7,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.phys.AABB;
 
-public interface LevelReader extends BlockGetter {
+public interface LevelReader extends BlockAndTintGetter {
     boolean m_5776_(); // isClientSide
 
     Holder<Biome> m_204166_(BlockPos pos); // getBiome
