@@ -1,6 +1,21 @@
-// Stand-in for Minecraft's MobSpawnType: skeleton, members to come.
+// Stand-in for Minecraft's MobSpawnType: why a mob came into the world.
 package net.minecraft.world.entity;
 
 public enum MobSpawnType {
-    ;
+    NATURAL,
+    CHUNK_GENERATION,
+    SPAWNER,
+    STRUCTURE,
+    BREEDING,
+    MOB_SUMMONED,
+    JOCKEY,
+    EVENT,
+    CONVERSION,
+    REINFORCEMENT,
+    TRIGGERED,
+    BUCKET,
+    SPAWN_EGG,
+    COMMAND,
+    DISPENSER,
+    PATROL
 }

@@ -1,6 +1,12 @@
-// Stand-in for Minecraft's Pose: skeleton, members to come.
+// Stand-in for Minecraft's Pose: how an entity holds itself (standing, crouching...).
 package net.minecraft.world.entity;
 
 public enum Pose {
-    ;
+    STANDING,
+    FALL_FLYING,
+    SLEEPING,
+    SWIMMING,
+    SPIN_ATTACK,
+    CROUCHING,
+    DYING
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientGamePacketListener: skeleton, members to come.
+// Stand-in for Minecraft's ClientGamePacketListener: the client's handler of game packets.
 package net.minecraft.network.protocol.game;
 
 public interface ClientGamePacketListener {

@@ -1,5 +1,33 @@
-// Stand-in for Minecraft's Attribute: skeleton, members to come.
+// Stand-in for Minecraft's Attribute: a numeric property of living entities (max health, speed...) with a default value and bounds.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
+    private final String descriptionId;
+    private final double defaultValue;
+    private final double min;
+    private final double max;
+
+    public Attribute(String descriptionId, double defaultValue, double min, double max) {
+        this.descriptionId = descriptionId;
+        this.defaultValue = defaultValue;
+        this.min = min;
+        this.max = max;
+    }
+
+    public double getDefaultValue() {
+        return defaultValue;
+    }
+
+    public double sanitizeValue(double value) {
+        return Double.isNaN(value) ? min : Math.max(min, Math.min(max, value));
+    }
+
+    public String getDescriptionId() {
+        return descriptionId;
+    }
+
+    @Override
+    public String toString() {
+        return descriptionId;
+    }
 }
