@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's GlowSquid: skeleton, members to come.
+// Stand-in for Minecraft's GlowSquid: a squid that glows (only its kind matters to the mod).
 package net.minecraft.world.entity;
 
-public class GlowSquid extends net.minecraft.world.entity.animal.Squid {
-    protected GlowSquid(net.minecraft.world.entity.EntityType<? extends GlowSquid> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.animal.Squid;
+import net.minecraft.world.level.Level;
+
+public class GlowSquid extends Squid {
+    public GlowSquid(EntityType<? extends GlowSquid> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's PathfinderMob: skeleton, members to come.
+// Stand-in for Minecraft's PathfinderMob: a mob that walks to places (pathfinding is not simulated).
 package net.minecraft.world.entity;
 
+import net.minecraft.world.level.Level;
+
 public abstract class PathfinderMob extends Mob {
-    protected PathfinderMob(net.minecraft.world.entity.EntityType<? extends PathfinderMob> type, net.minecraft.world.level.Level level) {
+    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's Bat: skeleton, members to come.
+// Stand-in for Minecraft's Bat: a bat (only its kind matters to the mod).
 package net.minecraft.world.entity.ambient;
 
-public class Bat extends net.minecraft.world.entity.Mob {
-    protected Bat(net.minecraft.world.entity.EntityType<? extends Bat> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class Bat extends Mob {
+    public Bat(EntityType<? extends Bat> type, Level level) {
         super(type, level);
     }
 }

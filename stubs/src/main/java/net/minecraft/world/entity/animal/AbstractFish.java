@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's AbstractFish: skeleton, members to come.
+// Stand-in for Minecraft's AbstractFish: any fish (only its kind matters to the mod).
 package net.minecraft.world.entity.animal;
 
-public abstract class AbstractFish extends net.minecraft.world.entity.PathfinderMob {
-    protected AbstractFish(net.minecraft.world.entity.EntityType<? extends AbstractFish> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public abstract class AbstractFish extends PathfinderMob {
+    protected AbstractFish(EntityType<? extends AbstractFish> type, Level level) {
         super(type, level);
     }
 }

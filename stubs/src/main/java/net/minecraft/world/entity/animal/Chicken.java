@@ -1,8 +1,18 @@
-// Stand-in for Minecraft's Chicken: skeleton, members to come.
+// Stand-in for Minecraft's Chicken: a chicken (only its kind matters to the mod).
 package net.minecraft.world.entity.animal;
 
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Chicken extends Animal {
-    protected Chicken(net.minecraft.world.entity.EntityType<? extends Chicken> type, net.minecraft.world.level.Level level) {
+    public Chicken(EntityType<? extends Chicken> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) { // getBreedOffspring
+        return EntityType.CHICKEN.m_20615_(level);
     }
 }

@@ -1,8 +1,18 @@
-// Stand-in for Minecraft's Rabbit: skeleton, members to come.
+// Stand-in for Minecraft's Rabbit: a rabbit (only its kind matters to the mod).
 package net.minecraft.world.entity.animal;
 
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Rabbit extends Animal {
-    protected Rabbit(net.minecraft.world.entity.EntityType<? extends Rabbit> type, net.minecraft.world.level.Level level) {
+    public Rabbit(EntityType<? extends Rabbit> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) { // getBreedOffspring
+        return EntityType.RABBIT.m_20615_(level);
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Salmon: skeleton, members to come.
+// Stand-in for Minecraft's Salmon: a salmon (only its kind matters to the mod).
 package net.minecraft.world.entity.animal;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Salmon extends AbstractFish {
-    protected Salmon(net.minecraft.world.entity.EntityType<? extends Salmon> type, net.minecraft.world.level.Level level) {
+    public Salmon(EntityType<? extends Salmon> type, Level level) {
         super(type, level);
     }
 }

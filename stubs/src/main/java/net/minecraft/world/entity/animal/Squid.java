@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's Squid: skeleton, members to come.
+// Stand-in for Minecraft's Squid: a squid (only its kind matters to the mod).
 package net.minecraft.world.entity.animal;
 
-public class Squid extends net.minecraft.world.entity.PathfinderMob {
-    protected Squid(net.minecraft.world.entity.EntityType<? extends Squid> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public class Squid extends PathfinderMob {
+    public Squid(EntityType<? extends Squid> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Blaze: skeleton, members to come.
+// Stand-in for Minecraft's Blaze: a blaze (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Blaze extends Monster {
-    protected Blaze(net.minecraft.world.entity.EntityType<? extends Blaze> type, net.minecraft.world.level.Level level) {
+    public Blaze(EntityType<? extends Blaze> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Drowned: skeleton, members to come.
+// Stand-in for Minecraft's Drowned: a drowned zombie (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Drowned extends Zombie {
-    protected Drowned(net.minecraft.world.entity.EntityType<? extends Drowned> type, net.minecraft.world.level.Level level) {
+    public Drowned(EntityType<? extends Drowned> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's EnderMan: skeleton, members to come.
+// Stand-in for Minecraft's EnderMan: an enderman (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class EnderMan extends Monster {
-    protected EnderMan(net.minecraft.world.entity.EntityType<? extends EnderMan> type, net.minecraft.world.level.Level level) {
+    public EnderMan(EntityType<? extends EnderMan> type, Level level) {
         super(type, level);
     }
 }

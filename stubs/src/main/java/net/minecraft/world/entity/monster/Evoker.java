@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Evoker: skeleton, members to come.
+// Stand-in for Minecraft's Evoker: an evoker (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Evoker extends Monster {
-    protected Evoker(net.minecraft.world.entity.EntityType<? extends Evoker> type, net.minecraft.world.level.Level level) {
+    public Evoker(EntityType<? extends Evoker> type, Level level) {
         super(type, level);
     }
 }

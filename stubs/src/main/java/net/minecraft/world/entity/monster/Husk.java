@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Husk: skeleton, members to come.
+// Stand-in for Minecraft's Husk: a husk (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Husk extends Zombie {
-    protected Husk(net.minecraft.world.entity.EntityType<? extends Husk> type, net.minecraft.world.level.Level level) {
+    public Husk(EntityType<? extends Husk> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's MagmaCube: skeleton, members to come.
+// Stand-in for Minecraft's MagmaCube: a magma cube (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
-public class MagmaCube extends net.minecraft.world.entity.Mob {
-    protected MagmaCube(net.minecraft.world.entity.EntityType<? extends MagmaCube> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class MagmaCube extends Mob {
+    public MagmaCube(EntityType<? extends MagmaCube> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,26 @@
-// Stand-in for Minecraft's Monster: skeleton, members to come.
+// Stand-in for Minecraft's Monster: a hostile pathfinding mob.
 package net.minecraft.world.entity.monster;
 
-public abstract class Monster extends net.minecraft.world.entity.PathfinderMob {
-    protected Monster(net.minecraft.world.entity.EntityType<? extends Monster> type, net.minecraft.world.level.Level level) {
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+
+public abstract class Monster extends PathfinderMob {
+    protected Monster(EntityType<? extends Monster> type, Level level) {
         super(type, level);
+    }
+
+    /** The attributes of every monster: the mob ones and an attack damage. */
+    public static AttributeSupplier.Builder m_33035_() { // createMonsterAttributes
+        return Mob.m_21552_().m_22266_(Attributes.f_22281_);
+    }
+
+    @Override
+    public SoundSource m_5720_() { // getSoundSource
+        return SoundSource.HOSTILE;
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Pillager: skeleton, members to come.
+// Stand-in for Minecraft's Pillager: a pillager (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Pillager extends Monster {
-    protected Pillager(net.minecraft.world.entity.EntityType<? extends Pillager> type, net.minecraft.world.level.Level level) {
+    public Pillager(EntityType<? extends Pillager> type, Level level) {
         super(type, level);
     }
 }

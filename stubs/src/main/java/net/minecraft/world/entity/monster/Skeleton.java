@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Skeleton: skeleton, members to come.
+// Stand-in for Minecraft's Skeleton: a skeleton (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Skeleton extends Monster {
-    protected Skeleton(net.minecraft.world.entity.EntityType<? extends Skeleton> type, net.minecraft.world.level.Level level) {
+    public Skeleton(EntityType<? extends Skeleton> type, Level level) {
         super(type, level);
     }
 }

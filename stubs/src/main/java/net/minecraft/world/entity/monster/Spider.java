@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Spider: skeleton, members to come.
+// Stand-in for Minecraft's Spider: a spider (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Spider extends Monster {
-    protected Spider(net.minecraft.world.entity.EntityType<? extends Spider> type, net.minecraft.world.level.Level level) {
+    public Spider(EntityType<? extends Spider> type, Level level) {
         super(type, level);
     }
 }

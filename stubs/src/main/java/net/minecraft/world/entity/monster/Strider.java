@@ -1,8 +1,19 @@
-// Stand-in for Minecraft's Strider: skeleton, members to come.
+// Stand-in for Minecraft's Strider: a strider (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
-public class Strider extends net.minecraft.world.entity.animal.Animal {
-    protected Strider(net.minecraft.world.entity.EntityType<? extends Strider> type, net.minecraft.world.level.Level level) {
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.level.Level;
+
+public class Strider extends Animal {
+    public Strider(EntityType<? extends Strider> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) { // getBreedOffspring
+        return EntityType.STRIDER.m_20615_(level);
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Vex: skeleton, members to come.
+// Stand-in for Minecraft's Vex: a vex (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Vex extends Monster {
-    protected Vex(net.minecraft.world.entity.EntityType<? extends Vex> type, net.minecraft.world.level.Level level) {
+    public Vex(EntityType<? extends Vex> type, Level level) {
         super(type, level);
     }
 }

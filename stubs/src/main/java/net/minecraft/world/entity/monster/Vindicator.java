@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Vindicator: skeleton, members to come.
+// Stand-in for Minecraft's Vindicator: a vindicator (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Vindicator extends Monster {
-    protected Vindicator(net.minecraft.world.entity.EntityType<? extends Vindicator> type, net.minecraft.world.level.Level level) {
+    public Vindicator(EntityType<? extends Vindicator> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Witch: skeleton, members to come.
+// Stand-in for Minecraft's Witch: a witch (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Witch extends Monster {
-    protected Witch(net.minecraft.world.entity.EntityType<? extends Witch> type, net.minecraft.world.level.Level level) {
+    public Witch(EntityType<? extends Witch> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's WitherSkeleton: skeleton, members to come.
+// Stand-in for Minecraft's WitherSkeleton: a wither skeleton (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class WitherSkeleton extends Monster {
-    protected WitherSkeleton(net.minecraft.world.entity.EntityType<? extends WitherSkeleton> type, net.minecraft.world.level.Level level) {
+    public WitherSkeleton(EntityType<? extends WitherSkeleton> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's Zombie: skeleton, members to come.
+// Stand-in for Minecraft's Zombie: a zombie (only its kind matters to the mod).
 package net.minecraft.world.entity.monster;
 
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+
 public class Zombie extends Monster {
-    protected Zombie(net.minecraft.world.entity.EntityType<? extends Zombie> type, net.minecraft.world.level.Level level) {
+    public Zombie(EntityType<? extends Zombie> type, Level level) {
         super(type, level);
     }
 }

@@ -2,9 +2,10 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory {
+public class Inventory implements Container {
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_); // items
     public final NonNullList<ItemStack> f_35975_ = NonNullList.m_122780_(4, ItemStack.f_41583_); // armor
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_); // offhand
@@ -77,5 +78,29 @@ public class Inventory {
             stack.m_41774_(moved);
         }
         return stack.m_41619_();
+    }
+
+    public boolean m_7983_() { // isEmpty
+        for (int slot = 0; slot < m_6643_(); slot++) {
+            if (!m_8020_(slot).m_41619_()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Takes up to the amount from the slot and returns what was taken. */
+    public ItemStack m_7407_(int slot, int amount) { // removeItem
+        ItemStack held = m_8020_(slot);
+        if (held.m_41619_() || amount <= 0) {
+            return ItemStack.f_41583_;
+        }
+        ItemStack taken = held.m_41777_();
+        taken.m_41764_(Math.min(amount, held.m_41613_()));
+        held.m_41774_(taken.m_41613_());
+        if (held.m_41619_()) {
+            m_6836_(slot, ItemStack.f_41583_);
+        }
+        return taken;
     }
 }

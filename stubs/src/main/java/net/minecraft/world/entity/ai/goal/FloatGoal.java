@@ -1,5 +1,17 @@
-// Stand-in for Minecraft's FloatGoal: skeleton, members to come.
+// Stand-in for Minecraft's FloatGoal: a mob swims up in water (not run).
 package net.minecraft.world.entity.ai.goal;
 
+import net.minecraft.world.entity.Mob;
+
 public class FloatGoal extends Goal {
+    private final Mob mob;
+
+    public FloatGoal(Mob mob) {
+        this.mob = mob;
+    }
+
+    @Override
+    public boolean m_8036_() { // canUse
+        return false;
+    }
 }

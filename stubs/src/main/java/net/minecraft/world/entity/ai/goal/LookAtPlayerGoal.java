@@ -1,5 +1,22 @@
-// Stand-in for Minecraft's LookAtPlayerGoal: skeleton, members to come.
+// Stand-in for Minecraft's LookAtPlayerGoal: a mob looks at a nearby entity of a class (kept, not run).
 package net.minecraft.world.entity.ai.goal;
 
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+
 public class LookAtPlayerGoal extends Goal {
+    private final Mob mob;
+    private final Class<? extends LivingEntity> lookAtType;
+    private final float lookDistance;
+
+    public LookAtPlayerGoal(Mob mob, Class<? extends LivingEntity> lookAtType, float lookDistance) {
+        this.mob = mob;
+        this.lookAtType = lookAtType;
+        this.lookDistance = lookDistance;
+    }
+
+    @Override
+    public boolean m_8036_() { // canUse
+        return false;
+    }
 }

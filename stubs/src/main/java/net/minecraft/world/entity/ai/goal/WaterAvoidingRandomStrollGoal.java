@@ -1,5 +1,10 @@
-// Stand-in for Minecraft's WaterAvoidingRandomStrollGoal: skeleton, members to come.
+// Stand-in for Minecraft's WaterAvoidingRandomStrollGoal: a mob walks about at random, keeping out of water (kept, not run).
 package net.minecraft.world.entity.ai.goal;
 
+import net.minecraft.world.entity.PathfinderMob;
+
 public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
+    public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
+        super(mob, speedModifier);
+    }
 }

@@ -1,5 +1,11 @@
-// Stand-in for Minecraft's WallClimberNavigation: skeleton, members to come.
+// Stand-in for Minecraft's WallClimberNavigation: the navigation of mobs that climb walls.
 package net.minecraft.world.entity.ai.navigation;
 
-public class WallClimberNavigation extends PathNavigation {
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.Level;
+
+public class WallClimberNavigation extends GroundPathNavigation {
+    public WallClimberNavigation(Mob mob, Level level) {
+        super(mob, level);
+    }
 }

@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's Allay: skeleton, members to come.
+// Stand-in for Minecraft's Allay: an allay (only its kind matters to the mod).
 package net.minecraft.world.entity.animal.allay;
 
-public class Allay extends net.minecraft.world.entity.PathfinderMob {
-    protected Allay(net.minecraft.world.entity.EntityType<? extends Allay> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public class Allay extends PathfinderMob {
+    public Allay(EntityType<? extends Allay> type, Level level) {
         super(type, level);
     }
 }

@@ -1,8 +1,19 @@
-// Stand-in for Minecraft's Goat: skeleton, members to come.
+// Stand-in for Minecraft's Goat: a goat (only its kind matters to the mod).
 package net.minecraft.world.entity.animal.goat;
 
-public class Goat extends net.minecraft.world.entity.animal.Animal {
-    protected Goat(net.minecraft.world.entity.EntityType<? extends Goat> type, net.minecraft.world.level.Level level) {
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.level.Level;
+
+public class Goat extends Animal {
+    public Goat(EntityType<? extends Goat> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) { // getBreedOffspring
+        return EntityType.GOAT.m_20615_(level);
     }
 }

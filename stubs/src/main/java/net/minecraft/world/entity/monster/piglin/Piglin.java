@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's Piglin: skeleton, members to come.
+// Stand-in for Minecraft's Piglin: a piglin (only its kind matters to the mod).
 package net.minecraft.world.entity.monster.piglin;
 
-public class Piglin extends net.minecraft.world.entity.monster.Monster {
-    protected Piglin(net.minecraft.world.entity.EntityType<? extends Piglin> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class Piglin extends Monster {
+    public Piglin(EntityType<? extends Piglin> type, Level level) {
         super(type, level);
     }
 }

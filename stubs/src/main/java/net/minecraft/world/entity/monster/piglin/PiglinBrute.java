@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's PiglinBrute: skeleton, members to come.
+// Stand-in for Minecraft's PiglinBrute: a piglin brute (only its kind matters to the mod).
 package net.minecraft.world.entity.monster.piglin;
 
-public class PiglinBrute extends net.minecraft.world.entity.monster.Monster {
-    protected PiglinBrute(net.minecraft.world.entity.EntityType<? extends PiglinBrute> type, net.minecraft.world.level.Level level) {
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+public class PiglinBrute extends Monster {
+    public PiglinBrute(EntityType<? extends PiglinBrute> type, Level level) {
         super(type, level);
     }
 }
