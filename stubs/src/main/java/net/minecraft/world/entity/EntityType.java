@@ -59,7 +59,8 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Vindicator> VINDICATOR = monster("vindicator", Vindicator::new, 0.6F, 1.95F, 24, 5);
     public static final EntityType<Vex> VEX = monster("vex", Vex::new, 0.4F, 0.8F, 14, 4);
     public static final EntityType<Blaze> BLAZE = monster("blaze", Blaze::new, 0.6F, 1.8F, 20, 6);
-    public static final EntityType<MagmaCube> MAGMA_CUBE = monster("magma_cube", MagmaCube::new, 1.04F, 1.04F, 4, 3);
+    public static final EntityType<MagmaCube> MAGMA_CUBE = register("magma_cube", Builder.m_20704_(MagmaCube::new, MobCategory.MONSTER).m_20699_(1.04F, 1.04F),
+            Mob.m_21552_().m_22268_(Attributes.f_22276_, 4).m_22268_(Attributes.f_22281_, 3).m_22265_());
     public static final EntityType<Piglin> PIGLIN = monster("piglin", Piglin::new, 0.6F, 1.95F, 16, 5);
     public static final EntityType<PiglinBrute> PIGLIN_BRUTE = monster("piglin_brute", PiglinBrute::new, 0.6F, 1.95F, 50, 7);
     public static final EntityType<Villager> VILLAGER = mob("villager", Villager::new, MobCategory.MISC, 0.6F, 1.95F, 20);

@@ -23,4 +23,22 @@ public class Event {
         }
         canceled = cancel;
     }
+
+    // added by E
+    /** What a handler decided for an event that asks (MobEffectEvent.Applicable): DEFAULT leaves it to the game. */
+    public enum Result {
+        DENY,
+        DEFAULT,
+        ALLOW
+    }
+
+    private Result result = Result.DEFAULT;
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result value) {
+        result = value;
+    }
 }

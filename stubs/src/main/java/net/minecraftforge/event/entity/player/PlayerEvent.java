@@ -1,16 +1,20 @@
-// Stand-in for Forge's PlayerEvent: events about one player, among them joining and respawning.
+// Stand-in for Forge's PlayerEvent: events about one player, among them joining, respawning and crafting.
 package net.minecraftforge.event.entity.player;
 
+import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.eventbus.api.Event;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.event.entity.living.LivingEvent;
 
-public class PlayerEvent extends Event {
+public class PlayerEvent extends LivingEvent {
     private final Player player;
 
     public PlayerEvent(Player player) {
+        super(player);
         this.player = player;
     }
 
+    @Override
     public Player getEntity() {
         return player;
     }
@@ -39,6 +43,26 @@ public class PlayerEvent extends Event {
 
         public boolean isWasDeath() {
             return wasDeath;
+        }
+    }
+
+    /** Fired when a player takes the result of a crafting recipe. */
+    public static class ItemCraftedEvent extends PlayerEvent {
+        private final ItemStack crafting;
+        private final Container craftMatrix;
+
+        public ItemCraftedEvent(Player player, ItemStack crafting, Container craftMatrix) {
+            super(player);
+            this.crafting = crafting;
+            this.craftMatrix = craftMatrix;
+        }
+
+        public ItemStack getCrafting() {
+            return crafting;
+        }
+
+        public Container getInventory() {
+            return craftMatrix;
         }
     }
 }
