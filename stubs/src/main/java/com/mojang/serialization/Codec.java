@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's Codec: skeleton, members to come.
+// Stand-in for DataFixerUpper's Codec: reads an object from JSON (the stand-in only decodes).
 package com.mojang.serialization;
 
+import com.google.gson.JsonObject;
+
+@FunctionalInterface
 public interface Codec<A> {
+    A decode(JsonObject json);
 }

@@ -1,5 +1,59 @@
-// Stand-in for Minecraft's KeyMapping: skeleton, members to come.
+// Stand-in for Minecraft's KeyMapping: a named key binding and whether it is held down.
 package net.minecraft.client;
 
+import com.mojang.blaze3d.platform.InputConstants;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraftforge.client.settings.KeyConflictContext;
+
 public class KeyMapping {
+    private static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
+    private final String name;
+    private final KeyConflictContext conflictContext;
+    private final InputConstants.Type type;
+    private final int keyCode;
+    private final String category;
+    private boolean isDown;
+
+    public KeyMapping(String name, KeyConflictContext conflictContext, InputConstants.Type type, int keyCode, String category) {
+        this.name = name;
+        this.conflictContext = conflictContext;
+        this.type = type;
+        this.keyCode = keyCode;
+        this.category = category;
+        ALL.put(name, this);
+    }
+
+    public KeyMapping(String name, int keyCode, String category) {
+        this(name, KeyConflictContext.UNIVERSAL, InputConstants.Type.KEYSYM, keyCode, category);
+    }
+
+    /** The mapping of that name, or null. */
+    public static KeyMapping byName(String name) {
+        return ALL.get(name);
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getKeyCode() {
+        return keyCode;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public KeyConflictContext getKeyConflictContext() {
+        return conflictContext;
+    }
+
+    public boolean m_90857_() { // isDown
+        return isDown;
+    }
+
+    public void setDown(boolean down) {
+        this.isDown = down;
+    }
 }

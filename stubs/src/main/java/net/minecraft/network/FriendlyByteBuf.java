@@ -61,4 +61,36 @@ public class FriendlyByteBuf {
     public BlockPos readBlockPos() {
         return new BlockPos(readInt(), readInt(), readInt());
     }
+
+    // added by I
+    public FriendlyByteBuf writeUtf(String value) {
+        byte[] bytes = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        writeInt(bytes.length);
+        room(bytes.length).put(bytes);
+        return this;
+    }
+
+    public String readUtf() {
+        byte[] bytes = new byte[readInt()];
+        read(bytes.length).get(bytes);
+        return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Forge: writes the item id and count (the stack's tag is not carried by the stand-in). */
+    public FriendlyByteBuf writeItemStack(net.minecraft.world.item.ItemStack stack, boolean limitedTag) {
+        writeBoolean(!stack.m_41619_());
+        if (!stack.m_41619_()) {
+            writeUtf(String.valueOf(net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(stack.m_41720_())));
+            writeInt(stack.m_41613_());
+        }
+        return this;
+    }
+
+    public net.minecraft.world.item.ItemStack m_130267_() { // readItem
+        if (!readBoolean()) {
+            return net.minecraft.world.item.ItemStack.f_41583_;
+        }
+        net.minecraft.world.item.Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(readUtf()));
+        return new net.minecraft.world.item.ItemStack(item, readInt());
+    }
 }

@@ -1,6 +1,7 @@
-// Stand-in for Minecraft's InteractionHand: skeleton, members to come.
+// Stand-in for Minecraft's InteractionHand: the main hand or the off hand.
 package net.minecraft.world;
 
 public enum InteractionHand {
-    ;
+    MAIN_HAND,
+    OFF_HAND
 }

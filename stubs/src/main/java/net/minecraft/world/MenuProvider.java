@@ -1,5 +1,9 @@
-// Stand-in for Minecraft's MenuProvider: skeleton, members to come.
+// Stand-in for Minecraft's MenuProvider: makes a menu and names it.
 package net.minecraft.world;
 
-public interface MenuProvider {
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public interface MenuProvider extends MenuConstructor {
+    Component m_5446_(); // getDisplayName
 }

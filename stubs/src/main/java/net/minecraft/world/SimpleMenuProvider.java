@@ -1,5 +1,28 @@
-// Stand-in for Minecraft's SimpleMenuProvider: skeleton, members to come.
+// Stand-in for Minecraft's SimpleMenuProvider: a menu constructor with a title.
 package net.minecraft.world;
 
-public class SimpleMenuProvider implements MenuProvider {
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public final class SimpleMenuProvider implements MenuProvider {
+    private final MenuConstructor menuConstructor;
+    private final Component title;
+
+    public SimpleMenuProvider(MenuConstructor menuConstructor, Component title) {
+        this.menuConstructor = menuConstructor;
+        this.title = title;
+    }
+
+    @Override
+    public Component m_5446_() { // getDisplayName
+        return title;
+    }
+
+    @Override
+    public AbstractContainerMenu m_7208_(int containerId, Inventory inventory, Player player) { // createMenu
+        return menuConstructor.m_7208_(containerId, inventory, player);
+    }
 }

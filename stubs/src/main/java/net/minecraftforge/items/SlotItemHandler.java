@@ -1,5 +1,57 @@
-// Stand-in for Minecraft's SlotItemHandler: skeleton, members to come.
+// Stand-in for Forge's SlotItemHandler: a menu slot backed by one slot of an item handler.
 package net.minecraftforge.items;
 
-public class SlotItemHandler extends net.minecraft.world.inventory.Slot {
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.ItemStack;
+
+public class SlotItemHandler extends Slot {
+    private final IItemHandler itemHandler;
+    private final int index;
+
+    public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
+        super(new SimpleContainer(0), index, x, y);
+        this.itemHandler = itemHandler;
+        this.index = index;
+    }
+
+    public IItemHandler getItemHandler() {
+        return itemHandler;
+    }
+
+    @Override
+    public ItemStack getItem() {
+        return itemHandler.getStackInSlot(index);
+    }
+
+    @Override
+    public void set(ItemStack stack) {
+        ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack);
+        setChanged();
+    }
+
+    @Override
+    public void setChanged() {
+    }
+
+    @Override
+    public boolean mayPlace(ItemStack stack) {
+        return !stack.m_41619_() && itemHandler.isItemValid(index, stack);
+    }
+
+    @Override
+    public boolean mayPickup(Player player) {
+        return !itemHandler.extractItem(index, 1, true).m_41619_();
+    }
+
+    @Override
+    public int getMaxStackSize() {
+        return itemHandler.getSlotLimit(index);
+    }
+
+    @Override
+    public ItemStack remove(int amount) {
+        return itemHandler.extractItem(index, amount, false);
+    }
 }

@@ -1,5 +1,52 @@
-// Stand-in for Minecraft's NetworkHooks: skeleton, members to come.
+// Stand-in for Forge's NetworkHooks: opens a menu for a player (server menu, then the client side) and makes spawn packets.
 package net.minecraftforge.network;
 
+import java.util.function.Consumer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
 public class NetworkHooks {
+    private static int nextContainerId;
+    /** What the client does with an opened menu (the host makes the client menu and screen); nothing by default. */
+    public static ScreenOpener screenOpener = (player, menu, title, data) -> {
+    };
+
+    public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) {
+        return new ClientboundAddEntityPacket(entity);
+    }
+
+    /** Opens the menu; the client side receives the position. */
+    public static void openScreen(ServerPlayer player, MenuProvider provider, BlockPos pos) {
+        openScreen(player, provider, buf -> buf.writeBlockPos(pos));
+    }
+
+    /** Closes the player's open menu, makes the provider's menu as the player's open menu and hands the extra data to the client. */
+    public static void openScreen(ServerPlayer player, MenuProvider provider, Consumer<FriendlyByteBuf> extraData) {
+        if (player.containerMenu != null) {
+            player.containerMenu.removed(player);
+            player.containerMenu = null;
+        }
+        nextContainerId = nextContainerId % 100 + 1;
+        AbstractContainerMenu menu = provider.m_7208_(nextContainerId, player.m_150109_(), player);
+        if (menu == null) {
+            return;
+        }
+        FriendlyByteBuf data = new FriendlyByteBuf();
+        extraData.accept(data);
+        player.containerMenu = menu;
+        screenOpener.open(player, menu, provider.m_5446_(), data);
+    }
+
+    @FunctionalInterface
+    public interface ScreenOpener {
+        void open(ServerPlayer player, AbstractContainerMenu menu, Component title, FriendlyByteBuf data);
+    }
 }

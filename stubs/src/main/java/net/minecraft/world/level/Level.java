@@ -37,4 +37,11 @@ public abstract class Level {
             }
         }
     }
+
+    // added by I
+    private static final net.minecraft.world.item.crafting.RecipeManager RECIPES = new net.minecraft.world.item.crafting.RecipeManager();
+
+    public net.minecraft.world.item.crafting.RecipeManager m_7465_() { // getRecipeManager
+        return RECIPES;
+    }
 }

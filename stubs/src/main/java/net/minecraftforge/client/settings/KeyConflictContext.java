@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's KeyConflictContext: skeleton, members to come.
+// Stand-in for Forge's KeyConflictContext: where a key mapping is active (anywhere, in a screen, in the game).
 package net.minecraftforge.client.settings;
 
 public enum KeyConflictContext {
-    ;
+    UNIVERSAL,
+    GUI,
+    IN_GAME
 }

@@ -1,5 +1,16 @@
-// Stand-in for Minecraft's IForgeMenuType: skeleton, members to come.
+// Stand-in for Forge's IForgeMenuType: menu types whose client side is made from extra data the server sends.
 package net.minecraftforge.common.extensions;
 
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.minecraftforge.network.IContainerFactory;
+
 public interface IForgeMenuType<T> {
+    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) {
+        return new MenuType<>(factory);
+    }
+
+    T create(int windowId, Inventory inventory, FriendlyByteBuf data);
 }

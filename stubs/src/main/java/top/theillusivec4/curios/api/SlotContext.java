@@ -1,5 +1,7 @@
-// Stand-in for Minecraft's SlotContext: skeleton, members to come.
+// Stand-in for Curios' SlotContext: which curio slot (type id and index) of which entity a stack is in.
 package top.theillusivec4.curios.api;
 
-public class SlotContext {
+import net.minecraft.world.entity.LivingEntity;
+
+public record SlotContext(String identifier, LivingEntity entity, int index, boolean cosmetic, boolean visible) {
 }

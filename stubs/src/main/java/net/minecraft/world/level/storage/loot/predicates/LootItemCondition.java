@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's LootItemCondition: skeleton, members to come.
+// Stand-in for Minecraft's LootItemCondition: a test on a loot context.
 package net.minecraft.world.level.storage.loot.predicates;
 
-public interface LootItemCondition extends java.util.function.Predicate<net.minecraft.world.level.storage.loot.LootContext> {
+import net.minecraft.world.level.storage.loot.LootContext;
+
+@FunctionalInterface
+public interface LootItemCondition extends java.util.function.Predicate<LootContext> {
 }
