@@ -51,8 +51,4 @@ public class Player extends LivingEntity {
     public void displayClientMessage(Component message, boolean actionBar) {
         m_5661_(message, actionBar);
     }
-
-    // added by I
-    /** The menu the player has open, null when none. */
-    public net.minecraft.world.inventory.AbstractContainerMenu containerMenu;
 }
