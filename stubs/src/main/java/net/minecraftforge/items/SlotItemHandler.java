@@ -8,12 +8,10 @@ import net.minecraft.world.item.ItemStack;
 
 public class SlotItemHandler extends Slot {
     private final IItemHandler itemHandler;
-    private final int index;
 
     public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
         super(new SimpleContainer(0), index, x, y);
         this.itemHandler = itemHandler;
-        this.index = index;
     }
 
     public IItemHandler getItemHandler() {
@@ -22,12 +20,12 @@ public class SlotItemHandler extends Slot {
 
     @Override
     public ItemStack getItem() {
-        return itemHandler.getStackInSlot(index);
+        return itemHandler.getStackInSlot(getContainerSlot());
     }
 
     @Override
     public void set(ItemStack stack) {
-        ((IItemHandlerModifiable) itemHandler).setStackInSlot(index, stack);
+        ((IItemHandlerModifiable) itemHandler).setStackInSlot(getContainerSlot(), stack);
         setChanged();
     }
 
@@ -37,21 +35,21 @@ public class SlotItemHandler extends Slot {
 
     @Override
     public boolean mayPlace(ItemStack stack) {
-        return !stack.m_41619_() && itemHandler.isItemValid(index, stack);
+        return !stack.m_41619_() && itemHandler.isItemValid(getContainerSlot(), stack);
     }
 
     @Override
     public boolean mayPickup(Player player) {
-        return !itemHandler.extractItem(index, 1, true).m_41619_();
+        return !itemHandler.extractItem(getContainerSlot(), 1, true).m_41619_();
     }
 
     @Override
     public int getMaxStackSize() {
-        return itemHandler.getSlotLimit(index);
+        return itemHandler.getSlotLimit(getContainerSlot());
     }
 
     @Override
     public ItemStack remove(int amount) {
-        return itemHandler.extractItem(index, amount, false);
+        return itemHandler.extractItem(getContainerSlot(), amount, false);
     }
 }
