@@ -23,14 +23,36 @@ import com.garnerel.runicages.commands.SetHomeCommand;
 import com.garnerel.runicages.commands.SmithingLevelCommand;
 import com.garnerel.runicages.commands.TeleHomeCommand;
 import com.garnerel.runicages.commands.WoodcuttingLevelCommand;
+import com.garnerel.runicages.entities.mobs.BlackBearEntity;
+import com.garnerel.runicages.entities.mobs.DeadlyRedSpiderEntity;
+import com.garnerel.runicages.entities.mobs.GrizzlyBearEntity;
+import com.garnerel.runicages.entities.mobs.ImpEntity;
+import com.garnerel.runicages.entities.mobs.UnicornEntity;
+import com.garnerel.runicages.event.CraftingEventHandler;
+import com.garnerel.runicages.event.HerbloreEventHandler;
+import com.garnerel.runicages.event.MagicEventHandler;
+import com.garnerel.runicages.event.MeleeSkillsEventHandler;
+import com.garnerel.runicages.event.MobDropsHandler;
+import com.garnerel.runicages.event.WoodcuttingEventHandler;
 import com.garnerel.runicages.network.SimpleNetworkHandler;
+import com.garnerel.runicages.registry.BlockEntityInit;
+import com.garnerel.runicages.registry.BlockInit;
+import com.garnerel.runicages.registry.EffectInit;
+import com.garnerel.runicages.registry.EntityTypeInit;
+import com.garnerel.runicages.registry.ItemInit;
+import com.garnerel.runicages.registry.LootModifierInit;
+import com.garnerel.runicages.registry.MenuInit;
+import com.garnerel.runicages.registry.RecipeInit;
+import com.garnerel.runicages.registry.SpecialBlockInit;
 import com.garnerel.runicages.util.RunicAgesConfig;
 
 import net.minecraft.core.Direction;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModLoadingContext;
@@ -47,6 +69,24 @@ public class RunicAgesMain {
         IEventBus modEventBus = FMLJavaModLoadingContext.get().getModEventBus();
         modEventBus.register(this);
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, RunicAgesConfig.SPEC);
+
+        ItemInit.ITEMS.register(modEventBus);
+        BlockInit.BLOCKS.register(modEventBus);
+        SpecialBlockInit.BLOCKS.register(modEventBus);
+        BlockEntityInit.BLOCK_ENTITIES.register(modEventBus);
+        EntityTypeInit.ENTITY_TYPES.register(modEventBus);
+        EffectInit.MOB_EFFECTS.register(modEventBus);
+        RecipeInit.SERIALIZERS.register(modEventBus);
+        RecipeInit.TYPES.register(modEventBus);
+        MenuInit.MENUS.register(modEventBus);
+        LootModifierInit.LOOT_MODIFIER_SERIALIZERS.register(modEventBus);
+
+        MinecraftForge.EVENT_BUS.register(new CraftingEventHandler());
+        MinecraftForge.EVENT_BUS.register(new HerbloreEventHandler());
+        MinecraftForge.EVENT_BUS.register(new MagicEventHandler());
+        MinecraftForge.EVENT_BUS.register(new MeleeSkillsEventHandler());
+        MinecraftForge.EVENT_BUS.register(new MobDropsHandler());
+        MinecraftForge.EVENT_BUS.register(new WoodcuttingEventHandler());
     }
 
     @SubscribeEvent
@@ -71,6 +111,15 @@ public class RunicAgesMain {
         event.register(RunicAgesStrengthCapability.class);
         event.register(RunicAgesThievingCapability.class);
         event.register(RunicAgesWoodcuttingCapability.class);
+    }
+
+    @SubscribeEvent
+    public void registerAttributes(EntityAttributeCreationEvent event) {
+        event.put(EntityTypeInit.IMP.get(), ImpEntity.createAttributes().m_22265_());
+        event.put(EntityTypeInit.GRIZZLY_BEAR.get(), GrizzlyBearEntity.createAttributes().m_22265_());
+        event.put(EntityTypeInit.BLACK_BEAR.get(), BlackBearEntity.createAttributes().m_22265_());
+        event.put(EntityTypeInit.UNICORN.get(), UnicornEntity.createAttributes().m_22265_());
+        event.put(EntityTypeInit.DEADLY_RED_SPIDER.get(), DeadlyRedSpiderEntity.createAttributes().m_22265_());
     }
 
     @SubscribeEvent

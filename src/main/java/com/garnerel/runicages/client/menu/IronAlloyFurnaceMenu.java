@@ -1,0 +1,21 @@
+package com.garnerel.runicages.client.menu;
+
+import com.garnerel.runicages.registry.MenuInit;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.inventory.SimpleContainerData;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+//Menu of the iron alloy furnace (no block entity yet: its slots stay empty until one comes)
+public class IronAlloyFurnaceMenu extends AlloyMenu {
+
+    public IronAlloyFurnaceMenu(int pContainerId, Inventory inv, FriendlyByteBuf extraData) {
+        this(pContainerId, inv, blockEntityAt(inv, extraData.readBlockPos()), new SimpleContainerData(4));
+    }
+
+    public IronAlloyFurnaceMenu(int pContainerId, Inventory inv, BlockEntity entity, ContainerData data) {
+        super(MenuInit.IRON_ALLOY_FURNACE_MENU.get(), pContainerId, inv, entity, data);
+    }
+}

@@ -1,0 +1,22 @@
+package com.garnerel.runicages.items.cooking;
+
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.level.Level;
+
+public class SpiderOnStickItem extends Item {
+    public SpiderOnStickItem(Properties properties)
+    {
+        super(properties.m_41487_(1));
+    }
+
+    @Override
+    public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
+        tooltip.add(Component.m_237113_("A nicely roasted spider threaded onto a skewer stick."));
+        super.m_7373_(stack, worldIn, tooltip, flagIn);
+    }
+}
