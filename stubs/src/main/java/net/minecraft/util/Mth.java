@@ -2,4 +2,13 @@
 package net.minecraft.util;
 
 public class Mth {
+
+    // added by C
+    public static float m_14089_(float value) { // cos
+        return (float) Math.cos(value);
+    }
+
+    public static float m_14031_(float value) { // sin
+        return (float) Math.sin(value);
+    }
 }

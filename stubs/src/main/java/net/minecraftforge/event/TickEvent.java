@@ -2,4 +2,9 @@
 package net.minecraftforge.event;
 
 public class TickEvent extends net.minecraftforge.eventbus.api.Event {
+
+    // added by C
+    /** Fired on the Forge bus once per client tick. */
+    public static class ClientTickEvent extends TickEvent {
+    }
 }

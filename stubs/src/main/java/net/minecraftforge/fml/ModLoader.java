@@ -69,6 +69,7 @@ public class ModLoader {
         modBus.post(new RegisterCapabilitiesEvent());
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new EntityAttributeCreationEvent());
+        postClientEvents(modBus); // added by C
     }
 
     /** The classes in the class path's folders whose bytes name the given annotation. */
@@ -95,5 +96,18 @@ public class ModLoader {
             throw new IllegalStateException(e);
         }
         return found;
+    }
+
+    // added by C
+    /** The client's start-up events, in Forge's order; what they register stays reachable (Minecraft's options and model set, EntityRenderers, MenuScreens). */
+    private static void postClientEvents(IEventBus modBus) {
+        if (DIST != Dist.CLIENT) {
+            return;
+        }
+        net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.getInstance();
+        modBus.post(new net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent());
+        modBus.post(new net.minecraftforge.client.event.RegisterKeyMappingsEvent(minecraft.options));
+        modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions(minecraft.getEntityModels()));
+        modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers());
     }
 }

@@ -22,6 +22,8 @@ public class GameCommands {
         dispatcher.register(Commands.m_82127_("inventory").executes(GameCommands::inventory));
         SetBlockCommand.register(dispatcher);
         SummonCommand.register(dispatcher);
+        KeyCommand.register(dispatcher); // added by C
+        ScreenCommand.register(dispatcher); // added by C
     }
 
     /** The words after the command's name. */

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's ImageButton: a button drawn from a texture (not drawn here), without text.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+
+public class ImageButton extends Button {
+    private final ResourceLocation resourceLocation;
+
+    public ImageButton(int x, int y, int width, int height, int xTexStart, int yTexStart, int yDiffTex, ResourceLocation resourceLocation, Button.OnPress onPress) {
+        super(x, y, width, height, Component.empty(), onPress);
+        this.resourceLocation = resourceLocation;
+    }
+
+    public ResourceLocation getTexture() {
+        return resourceLocation;
+    }
+}

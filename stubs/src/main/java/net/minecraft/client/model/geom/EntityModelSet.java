@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's EntityModelSet: the layer definitions by location, baked into model parts on request.
+package net.minecraft.client.model.geom;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
+public class EntityModelSet {
+    private final Map<ModelLayerLocation, LayerDefinition> roots = new LinkedHashMap<>();
+
+    public void register(ModelLayerLocation location, LayerDefinition definition) {
+        roots.put(location, definition);
+    }
+
+    public Map<ModelLayerLocation, LayerDefinition> getLayers() {
+        return roots;
+    }
+
+    public ModelPart m_171103_(ModelLayerLocation location) { // bakeLayer
+        LayerDefinition definition = roots.get(location);
+        if (definition == null) {
+            throw new IllegalArgumentException("No model for layer " + location);
+        }
+        return definition.bakeRoot();
+    }
+}
