@@ -4,7 +4,9 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.settings.KeyConflictContext;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import org.lwjgl.glfw.GLFW;
 
@@ -47,4 +49,22 @@ public class RunicAgesKeyboardUtil {
             GLFW.GLFW_KEY_H, KEY_CATEGORY_RUNICAGES);
     public static KeyMapping open_split_xp = new KeyMapping("open_split",
             GLFW.GLFW_KEY_Z, KEY_CATEGORY_RUNICAGES);
+
+    @SubscribeEvent
+    public static void onKeyRegister(RegisterKeyMappingsEvent event) {
+        event.register(OPENING_MAGIC_BOOK);
+        event.register(closing_magic_book);
+        event.register(spell_1);
+        event.register(spell_2);
+        event.register(spell_3);
+        event.register(spell_4);
+        event.register(spell_5);
+        event.register(enter);
+        event.register(spell_6);
+        event.register(spell_7);
+        event.register(spell_8);
+        event.register(spell_9);
+        event.register(open_summary);
+        event.register(open_split_xp);
+    }
 }

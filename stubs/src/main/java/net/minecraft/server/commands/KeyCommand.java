@@ -30,6 +30,12 @@ public class KeyCommand {
             return 1;
         }
         KeyMapping mapping = mapping(minecraft, name);
+        if (mapping != null && minecraft.screen != null) {
+            // As in the game, while a screen is open it gets the key, not the key mapping.
+            minecraft.screen.keyPressed(mapping.getDefaultKey(), 0, 0);
+            minecraft.tick();
+            return 1;
+        }
         if (mapping != null) {
             mapping.click();
             minecraft.tick();

@@ -162,4 +162,9 @@ public class Entity implements ICapabilityProvider {
             }
         });
     }
+
+    // added by C
+    public void teleportTo(double x, double y, double z) {
+        m_6021_(x, y, z);
+    }
 }
