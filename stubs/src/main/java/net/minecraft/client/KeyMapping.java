@@ -36,10 +36,6 @@ public class KeyMapping {
         return defaultKey;
     }
 
-    public String getCategory() {
-        return category;
-    }
-
     public void setDown(boolean down) {
         isDown = down;
     }

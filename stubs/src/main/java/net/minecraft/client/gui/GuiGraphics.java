@@ -31,10 +31,6 @@ public class GuiGraphics {
         return record(font, line, x);
     }
 
-    public int drawString(Font font, String line, int x, int y, int color, boolean shadow) {
-        return m_280056_(font, line, x, y, color, shadow);
-    }
-
     public int drawString(Font font, Component line, int x, int y, int color, boolean shadow) {
         return record(font, line.getString(), x);
     }

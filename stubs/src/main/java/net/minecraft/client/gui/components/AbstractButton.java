@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractButton: a widget that does something when pressed (clicked, or Enter/Space while focused).
+// Stand-in for Minecraft's AbstractButton: a widget that does something when pressed.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;
@@ -9,9 +9,4 @@ public abstract class AbstractButton extends AbstractWidget {
     }
 
     public abstract void onPress();
-
-    @Override
-    public void onClick(double mouseX, double mouseY) {
-        onPress();
-    }
 }

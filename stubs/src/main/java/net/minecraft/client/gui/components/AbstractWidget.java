@@ -11,8 +11,6 @@ public abstract class AbstractWidget {
     protected int width;
     protected int height;
     private Component message;
-    public boolean active = true;
-    public boolean visible = true;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -30,36 +28,11 @@ public abstract class AbstractWidget {
         this.message = message;
     }
 
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        if (visible) {
-            renderWidget(graphics, mouseX, mouseY, partialTick);
-        }
+        renderWidget(graphics, mouseX, mouseY, partialTick);
     }
 
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.drawCenteredString(Minecraft.getInstance().font, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
-    }
-
-    public boolean isMouseOver(double mouseX, double mouseY) {
-        return active && visible && mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-    }
-
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        if (button == 0 && isMouseOver(mouseX, mouseY)) {
-            onClick(mouseX, mouseY);
-            return true;
-        }
-        return false;
-    }
-
-    public void onClick(double mouseX, double mouseY) {
     }
 }

@@ -5,14 +5,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
 public class ImageButton extends Button {
-    private final ResourceLocation resourceLocation;
-
     public ImageButton(int x, int y, int width, int height, int xTexStart, int yTexStart, int yDiffTex, ResourceLocation resourceLocation, Button.OnPress onPress) {
         super(x, y, width, height, Component.empty(), onPress);
-        this.resourceLocation = resourceLocation;
-    }
-
-    public ResourceLocation getTexture() {
-        return resourceLocation;
     }
 }

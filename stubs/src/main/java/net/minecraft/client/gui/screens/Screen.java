@@ -86,15 +86,6 @@ public abstract class Screen {
         return false;
     }
 
-    public boolean mouseClicked(double mouseX, double mouseY, int button) {
-        for (AbstractWidget widget : renderables) {
-            if (widget.mouseClicked(mouseX, mouseY, button)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     public boolean m_6913_() { // shouldCloseOnEsc
         return true;
     }

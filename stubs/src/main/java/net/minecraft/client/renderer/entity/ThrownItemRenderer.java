@@ -6,19 +6,9 @@ import net.minecraft.world.entity.Entity;
 
 public class ThrownItemRenderer<T extends Entity> extends EntityRenderer<T> {
     private static final ResourceLocation ATLAS = new ResourceLocation("minecraft", "textures/atlas/blocks.png");
-    private final float scale;
-
-    public ThrownItemRenderer(EntityRendererProvider.Context context, float scale, boolean fullBright) {
-        super(context);
-        this.scale = scale;
-    }
 
     public ThrownItemRenderer(EntityRendererProvider.Context context) {
-        this(context, 1.0F, false);
-    }
-
-    public float getScale() {
-        return scale;
+        super(context);
     }
 
     @Override
