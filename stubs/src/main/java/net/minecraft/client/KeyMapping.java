@@ -14,6 +14,7 @@ public class KeyMapping {
     private final int keyCode;
     private final String category;
     private boolean isDown;
+    private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext conflictContext, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
@@ -55,5 +56,19 @@ public class KeyMapping {
 
     public void setDown(boolean down) {
         this.isDown = down;
+    }
+
+    /** The key goes down once: it counts one click and stays down until released with setDown(false). */
+    public void click() {
+        clickCount++;
+        isDown = true;
+    }
+
+    public boolean m_90859_() { // consumeClick
+        if (clickCount == 0) {
+            return false;
+        }
+        clickCount--;
+        return true;
     }
 }

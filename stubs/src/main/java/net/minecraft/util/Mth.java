@@ -17,4 +17,8 @@ public class Mth {
     public static int floor(double value) {
         return (int) Math.floor(value);
     }
+
+    public static float m_14089_(float value) { // cos
+        return (float) Math.cos(value);
+    }
 }

@@ -35,4 +35,11 @@ public class TickEvent extends Event {
             this.player = player;
         }
     }
+
+    /** Fired once per client tick. */
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(Type.CLIENT, phase);
+        }
+    }
 }
