@@ -51,7 +51,7 @@ public abstract class RunicAgesMenu extends AbstractContainerMenu {
     /** The block entity at the position its opener wrote into the extra data. */
     @Nullable
     protected static BlockEntity blockEntityAt(Inventory inv, BlockPos pos) {
-        return inv.player.m_9236_().m_7702_(pos);
+        return inv.f_35978_.m_9236_().m_7702_(pos);
     }
 
     protected void addPlayerInventory(Inventory inv, int top) {

@@ -106,7 +106,7 @@ public class BlackBearEntity extends Animal implements NeutralMob {
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(1, new BlackBearHurtByTargetGoal());
         this.f_21346_.m_25352_(2, new BlackBearAttackPlayersGoal());
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, this::m_21674_));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::m_21674_));
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal(this, Fox.class, 10, true, true, (Predicate)null));
         this.f_21346_.m_25352_(5, new ResetUniversalAngerTargetGoal<>(this, false));
     }

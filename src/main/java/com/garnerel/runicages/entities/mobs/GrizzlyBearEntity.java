@@ -104,7 +104,7 @@ public class GrizzlyBearEntity extends Animal implements NeutralMob {
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(1, new GrizzlyBearHurtByTargetGoal());
         this.f_21346_.m_25352_(2, new GrizzlyBearAttackPlayersGoal());
-        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, Player.class, 10, true, false, this::m_21674_));
+        this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal<>(this, Player.class, 10, true, false, this::m_21674_));
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal(this, Fox.class, 10, true, true, (Predicate)null));
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal(this, Chicken.class, 10, true, true, (Predicate)null));
         this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal(this, Rabbit.class, 10, true, true, (Predicate)null));

@@ -104,6 +104,13 @@ public class Entity implements ICapabilityProvider {
         this.uuid = uuid;
     }
 
+    public double m_20280_(Entity other) { // distanceToSqr
+        double dx = x - other.x;
+        double dy = y - other.y;
+        double dz = z - other.z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public double m_20185_() { // getX
         return x;
     }
