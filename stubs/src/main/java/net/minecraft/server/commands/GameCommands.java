@@ -2,6 +2,8 @@
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
+import java.util.ArrayList;
+import java.util.List;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import net.minecraft.commands.CommandSourceStack;
@@ -11,6 +13,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class GameCommands {
@@ -22,8 +25,8 @@ public class GameCommands {
         dispatcher.register(Commands.m_82127_("inventory").executes(GameCommands::inventory));
         SetBlockCommand.register(dispatcher);
         SummonCommand.register(dispatcher);
-        KeyCommand.register(dispatcher); // added by C
-        ScreenCommand.register(dispatcher); // added by C
+        KeyCommand.register(dispatcher);
+        ScreenCommand.register(dispatcher);
     }
 
     /** The words after the command's name. */
@@ -104,7 +107,11 @@ public class GameCommands {
         for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
             ItemStack stack = player.m_150109_().m_8020_(slot);
             if (!stack.m_41619_()) {
-                player.m_213846_(Component.m_237113_("slot " + slot + ": " + stack));
+                List<Component> tooltip = new ArrayList<>();
+                stack.m_41720_().m_7373_(stack, player.m_9236_(), tooltip, TooltipFlag.f_256752_);
+                StringBuilder line = new StringBuilder("slot " + slot + ": " + stack);
+                tooltip.forEach(text -> line.append(" - ").append(text.getString()));
+                player.m_213846_(Component.m_237113_(line.toString()));
             }
         }
         return 1;
