@@ -3,17 +3,26 @@ package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.MinecraftServer;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public ClientLevel level;
     public LocalPlayer player;
+    private MinecraftServer singleplayerServer;
 
     public static Minecraft getInstance() {
         return INSTANCE;
     }
 
-    // added by C
+    public MinecraftServer getSingleplayerServer() {
+        return singleplayerServer;
+    }
+
+    public void setSingleplayerServer(MinecraftServer server) {
+        this.singleplayerServer = server;
+    }
+
     public net.minecraft.client.gui.screens.Screen screen;
     public final net.minecraft.client.gui.Font font = new net.minecraft.client.gui.Font();
     public final Options options = new Options();

@@ -120,7 +120,6 @@ public class CompoundTag implements Tag {
         return values.toString();
     }
 
-    // added by I
     /** The list under the key (its elements of the given tag type), or an empty list. */
     public ListTag m_128437_(String key, int type) { // getList
         return m_128423_(key) instanceof ListTag list ? list : new ListTag();

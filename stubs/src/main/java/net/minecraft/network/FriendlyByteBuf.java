@@ -62,7 +62,6 @@ public class FriendlyByteBuf {
         return new BlockPos(readInt(), readInt(), readInt());
     }
 
-    // added by I
     public FriendlyByteBuf writeUtf(String value) {
         byte[] bytes = value.getBytes(java.nio.charset.StandardCharsets.UTF_8);
         writeInt(bytes.length);

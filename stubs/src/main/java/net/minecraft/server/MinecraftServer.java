@@ -19,6 +19,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.commands.GameCommands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -34,6 +35,7 @@ public class MinecraftServer {
         ModLoader.load();
         overworld = new ServerLevel(this);
         Minecraft.getInstance().level = new ClientLevel();
+        Minecraft.getInstance().setSingleplayerServer(this);
         GameCommands.register(dispatcher);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
@@ -61,6 +63,7 @@ public class MinecraftServer {
         ServerPlayer player = new ServerPlayer(overworld, name);
         player.m_20084_(id);
         player.m_6034_(0, 64, 0);
+        Minecraft.getInstance().setScreen(null);
         LocalPlayer client = new LocalPlayer(Minecraft.getInstance().level, name);
         client.m_20084_(id);
         Minecraft.getInstance().player = client;
@@ -106,12 +109,29 @@ public class MinecraftServer {
         syncClient();
     }
 
-    /** The position updates the game sends each tick: the client copy stands where the server player does. */
+    /**
+     * The updates the game sends each tick: the client copy stands where the server player does, and the client's copy of
+     * the open menu shows the server menu's slots and progress values.
+     */
     private void syncClient() {
         LocalPlayer client = Minecraft.getInstance().player;
         for (ServerPlayer player : players) {
             if (client != null && client.m_20148_().equals(player.m_20148_())) {
                 client.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
+                AbstractContainerMenu menu = player.containerMenu;
+                AbstractContainerMenu clientMenu = client.containerMenu;
+                if (menu != null && clientMenu != null && clientMenu.containerId == menu.containerId) {
+                    for (int i = 0; i < menu.slots.size(); i++) {
+                        if (clientMenu.getSlot(i).getItem() != menu.getSlot(i).getItem()) {
+                            clientMenu.getSlot(i).set(menu.getSlot(i).getItem().m_41777_());
+                        }
+                    }
+                    for (int d = 0; d < menu.getDataSlots().size(); d++) {
+                        for (int i = 0; i < menu.getDataSlots().get(d).m_6499_(); i++) {
+                            clientMenu.getDataSlots().get(d).m_8050_(i, menu.getDataSlots().get(d).m_6413_(i));
+                        }
+                    }
+                }
             }
         }
     }

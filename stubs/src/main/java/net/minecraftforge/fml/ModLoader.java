@@ -69,7 +69,7 @@ public class ModLoader {
         modBus.post(new RegisterCapabilitiesEvent());
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new EntityAttributeCreationEvent());
-        postClientEvents(modBus); // added by C
+        postClientEvents(modBus);
     }
 
     /** The classes in the class path's folders whose bytes name the given annotation. */
@@ -98,7 +98,6 @@ public class ModLoader {
         return found;
     }
 
-    // added by C
     /** The client's start-up events, in Forge's order; what they register stays reachable (Minecraft's options and model set, EntityRenderers, MenuScreens). */
     private static void postClientEvents(IEventBus modBus) {
         if (DIST != Dist.CLIENT) {

@@ -2,6 +2,9 @@
 package net.minecraftforge.network;
 
 import java.util.function.Consumer;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
@@ -12,12 +15,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 
 public class NetworkHooks {
     private static int nextContainerId;
-    /** What the client does with an opened menu (the host makes the client menu and screen); nothing by default. */
-    public static ScreenOpener screenOpener = (player, menu, title, data) -> {
-    };
 
     public static Packet<ClientGamePacketListener> getEntitySpawningPacket(Entity entity) {
         return new ClientboundAddEntityPacket(entity);
@@ -42,11 +43,17 @@ public class NetworkHooks {
         FriendlyByteBuf data = new FriendlyByteBuf();
         extraData.accept(data);
         player.containerMenu = menu;
-        screenOpener.open(player, menu, provider.m_5446_(), data);
+        openOnClient(player, menu, provider.m_5446_(), data);
     }
 
-    @FunctionalInterface
-    public interface ScreenOpener {
-        void open(ServerPlayer player, AbstractContainerMenu menu, Component title, FriendlyByteBuf data);
+    /** The player's client makes its copy of the menu from the extra data and shows the screen registered for its type. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void openOnClient(ServerPlayer player, AbstractContainerMenu menu, Component title, FriendlyByteBuf data) {
+        LocalPlayer client = Minecraft.getInstance().player;
+        if (client != null && client.m_20148_().equals(player.m_20148_()) && menu.getType() != null) {
+            MenuType type = menu.getType();
+            client.containerMenu = type.create(menu.containerId, client.m_150109_(), data);
+            MenuScreens.create(type, client.containerMenu, title);
+        }
     }
 }

@@ -25,6 +25,7 @@ public class GameCommands {
         dispatcher.register(Commands.m_82127_("inventory").executes(GameCommands::inventory));
         SetBlockCommand.register(dispatcher);
         SummonCommand.register(dispatcher);
+        PlayerActionCommands.register(dispatcher);
         KeyCommand.register(dispatcher);
         ScreenCommand.register(dispatcher);
     }

@@ -11,4 +11,12 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { // serverLevel
         return (ServerLevel) m_9236_();
     }
+
+    /** Closes the open menu, as when the client closes its screen. */
+    public void closeContainer() {
+        if (containerMenu != null) {
+            containerMenu.removed(this);
+            containerMenu = null;
+        }
+    }
 }

@@ -457,7 +457,6 @@ public class Entity implements ICapabilityProvider {
         });
     }
 
-    // added by C
     public void teleportTo(double x, double y, double z) {
         m_6021_(x, y, z);
     }

@@ -308,7 +308,6 @@ public abstract class Level implements LevelAccessor {
         }
     }
 
-    // added by I
     private static final net.minecraft.world.item.crafting.RecipeManager RECIPES = new net.minecraft.world.item.crafting.RecipeManager();
 
     public net.minecraft.world.item.crafting.RecipeManager m_7465_() { // getRecipeManager

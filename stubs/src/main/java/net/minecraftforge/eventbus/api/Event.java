@@ -24,7 +24,6 @@ public class Event {
         canceled = cancel;
     }
 
-    // added by E
     /** What a handler decided for an event that asks (MobEffectEvent.Applicable): DEFAULT leaves it to the game. */
     public enum Result {
         DENY,

@@ -42,6 +42,12 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         graphics.pose().popPose();
     }
 
+    @Override
+    public void onClose() {
+        minecraft.player.closeContainer();
+        super.onClose();
+    }
+
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY); // renderBg
 
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY) { // renderLabels

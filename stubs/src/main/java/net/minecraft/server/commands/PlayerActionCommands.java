@@ -1,0 +1,178 @@
+// Stand-in for the player's actions as the game's client sends them, as console commands: /use, /useon, /break, /attack, /curio, /menu, /move.
+package net.minecraft.server.commands;
+
+import com.mojang.brigadier.CommandDispatcher;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.commands.Commands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
+import net.minecraftforge.registries.ForgeRegistries;
+import top.theillusivec4.curios.api.CuriosApi;
+
+public class PlayerActionCommands {
+    private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
+
+    public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
+        dispatcher.register(Commands.m_82127_("use").executes(c -> use(GameCommands.player(c))));
+        dispatcher.register(Commands.m_82127_("useon").executes(PlayerActionCommands::useOn));
+        dispatcher.register(Commands.m_82127_("break").executes(PlayerActionCommands::breakBlock));
+        dispatcher.register(Commands.m_82127_("attack").executes(PlayerActionCommands::attack));
+        dispatcher.register(Commands.m_82127_("curio").executes(PlayerActionCommands::curio));
+        dispatcher.register(Commands.m_82127_("menu").executes(PlayerActionCommands::menu));
+        dispatcher.register(Commands.m_82127_("move").executes(PlayerActionCommands::move));
+    }
+
+    private static BlockPos pos(String[] args) throws CommandSyntaxException {
+        return BlockPos.m_274561_(GameCommands.coordinate(args[0]), GameCommands.coordinate(args[1]), GameCommands.coordinate(args[2]));
+    }
+
+    /** Right-click with the held item in the air; an item that starts being used (food, potions) is used up at once. */
+    private static int use(Player player) {
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, HAND))) {
+            return 1;
+        }
+        ItemStack stack = player.m_21120_(HAND);
+        player.setItemInHand(HAND, stack.m_41720_().m_7203_(player.m_9236_(), player, HAND).m_19095_());
+        if (player.isUsingItem()) {
+            ItemStack used = player.getUseItem();
+            player.stopUsingItem();
+            player.setItemInHand(HAND, used.m_41720_().m_5922_(used, player.m_9236_(), player));
+        }
+        return 1;
+    }
+
+    /** Right-click on the top face of a block: the block's use, else the item's use on it, else the item's use. */
+    private static int useOn(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        Player player = GameCommands.player(context);
+        BlockPos pos = pos(GameCommands.args(context, 3, "useon <x> <y> <z>"));
+        BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, HAND, pos, hit))) {
+            return 1;
+        }
+        Level level = player.m_9236_();
+        BlockState state = level.m_8055_(pos);
+        if (state.m_60734_().m_6227_(state, level, pos, player, HAND, hit).m_19077_()) {
+            return 1;
+        }
+        ItemStack stack = player.m_21120_(HAND);
+        if (!stack.m_41619_() && stack.m_41720_().m_6225_(new UseOnContext(player, HAND, pos, Direction.UP)) == InteractionResult.PASS) {
+            use(player);
+        }
+        return 1;
+    }
+
+    /** The player breaks the block, unless a handler cancels it; vanilla blocks drop their item. */
+    private static int breakBlock(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        Player player = GameCommands.player(context);
+        BlockPos pos = pos(GameCommands.args(context, 3, "break <x> <y> <z>"));
+        Level level = player.m_9236_();
+        BlockState state = level.m_8055_(pos);
+        if (state.isAir() || MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) {
+            return 1;
+        }
+        ResourceLocation id = ForgeRegistries.BLOCKS.getKey(state.m_60734_());
+        if (state.m_60734_().onDestroyedByPlayer(state, level, pos, player, true, level.m_6425_(pos))
+                && "minecraft".equals(id.m_135827_()) && !player.m_7500_()) {
+            Item item = state.m_60734_().m_5456_();
+            if (item != null && !new ItemStack(item).m_41619_()) {
+                player.drop(new ItemStack(item), false);
+            }
+        }
+        return 1;
+    }
+
+    private static int attack(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        Player player = GameCommands.player(context);
+        int id = GameCommands.number(GameCommands.args(context, 1, "attack <entity id>")[0]);
+        for (Entity entity : player.m_9236_().getEntities()) {
+            if (entity.getId() == id && entity != player) {
+                player.attack(entity);
+                return 1;
+            }
+        }
+        throw new CommandSyntaxException("No entity was found");
+    }
+
+    /** Puts a new stack of the item in the player's next curio slot. */
+    private static int curio(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        Player player = GameCommands.player(context);
+        String name = GameCommands.args(context, 1, "curio <item>")[0];
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
+        if (item == null) {
+            throw new CommandSyntaxException("Unknown item '" + name + "'");
+        }
+        boolean worn = CuriosApi.getCuriosHelper().equip(player, new ItemStack(item));
+        player.m_213846_(Component.m_237113_(worn ? "Equipped [" + item + "] as a curio" : "[" + item + "] cannot be worn as a curio"));
+        return 1;
+    }
+
+    private static AbstractContainerMenu openMenu(Player player) throws CommandSyntaxException {
+        if (player.containerMenu == null) {
+            throw new CommandSyntaxException("No menu is open");
+        }
+        return player.containerMenu;
+    }
+
+    /** The open menu's slots that hold something. */
+    private static int menu(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        Player player = GameCommands.player(context);
+        AbstractContainerMenu menu = openMenu(player);
+        player.m_213846_(Component.m_237113_("Menu " + ForgeRegistries.MENU_TYPES.getKey(menu.getType()) + " with " + menu.slots.size() + " slots"));
+        for (int i = 0; i < menu.slots.size(); i++) {
+            if (menu.getSlot(i).hasItem()) {
+                player.m_213846_(Component.m_237113_("slot " + i + ": " + menu.getSlot(i).getItem()));
+            }
+        }
+        return 1;
+    }
+
+    /** Moves the stack in one slot of the open menu into another, as far as the target slot takes it. */
+    private static int move(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        Player player = GameCommands.player(context);
+        String[] args = GameCommands.args(context, 2, "move <menu slot> <menu slot>");
+        AbstractContainerMenu menu = openMenu(player);
+        int from = GameCommands.number(args[0]);
+        int to = GameCommands.number(args[1]);
+        if (from < 0 || to < 0 || from >= menu.slots.size() || to >= menu.slots.size()) {
+            throw new CommandSyntaxException("The menu has slots 0 to " + (menu.slots.size() - 1));
+        }
+        Slot source = menu.getSlot(from);
+        Slot target = menu.getSlot(to);
+        ItemStack moving = source.getItem();
+        ItemStack there = target.getItem();
+        if (moving.m_41619_() || !target.mayPlace(moving) || !(there.m_41619_() || ItemStack.m_150942_(there, moving))) {
+            player.m_213846_(Component.m_237113_("Nothing was moved"));
+            return 1;
+        }
+        int room = Math.min(target.getMaxStackSize(moving), moving.m_41741_()) - there.m_41613_();
+        int count = Math.min(room, moving.m_41613_());
+        ItemStack placed = moving.m_41777_();
+        placed.m_41764_(there.m_41613_() + count);
+        target.set(placed);
+        ItemStack left = source.getItem().m_41777_();
+        left.m_41774_(count);
+        source.set(left.m_41619_() ? ItemStack.f_41583_ : left);
+        player.m_213846_(Component.m_237113_("Moved " + count + " [" + placed.m_41720_() + "] to slot " + to));
+        return 1;
+    }
+}
