@@ -20,7 +20,9 @@ import net.minecraft.server.commands.GameCommands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.tags.TagLoader;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModLoader;
@@ -36,6 +38,9 @@ public class MinecraftServer {
         overworld = new ServerLevel(this);
         Minecraft.getInstance().level = new ClientLevel();
         Minecraft.getInstance().setSingleplayerServer(this);
+        overworld.m_7465_().load();
+        TagLoader.loadAll();
+        LootModifierManager.load();
         GameCommands.register(dispatcher);
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }

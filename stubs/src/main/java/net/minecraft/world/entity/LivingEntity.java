@@ -26,6 +26,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
+import net.minecraftforge.common.loot.LootModifierManager;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
@@ -183,8 +191,20 @@ public class LivingEntity extends Entity {
         removeAfterDeath();
     }
 
-    /** What the entity drops when it dies; loot tables are not simulated, so a plain entity drops nothing. */
+    /**
+     * What the entity drops when it dies: its loot table's roll (the stand-in's tables are empty) after the global loot
+     * modifiers, dropped where it stands.
+     */
     protected void dropAllDeathLoot(DamageSource source) {
+        ResourceLocation type = ForgeRegistries.ENTITY_TYPES.getKey(m_6095_());
+        if (type == null) {
+            return;
+        }
+        LootContext context = new LootContext(m_9236_(), new ResourceLocation(type.m_135827_(), "entities/" + type.m_135815_()))
+                .withParameter(LootContextParams.f_81455_, this);
+        for (ItemStack stack : LootModifierManager.apply(new ObjectArrayList<>(), context)) {
+            m_9236_().m_7967_(new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack));
+        }
     }
 
     protected void removeAfterDeath() {

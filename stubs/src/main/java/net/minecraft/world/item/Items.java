@@ -58,6 +58,13 @@ public class Items {
     public static final Item f_151050_ = register("raw_iron", new Item(new Item.Properties())); // raw_iron
     public static final Item f_151051_ = register("raw_copper", new Item(new Item.Properties())); // raw_copper
 
+    /** Vanilla items that only data files name (recipes, tags); the mod names no field for them. */
+    static {
+        for (String id : new String[] {"baked_potato", "beetroot", "beetroot_soup", "brown_mushroom", "cooked_rabbit", "iron_nugget", "mushroom_stew", "oak_planks", "pumpkin", "pumpkin_pie", "rabbit_stew", "raw_gold", "red_mushroom", "stick", "string", "sugar", "white_wool"}) {
+            register(id, new Item(new Item.Properties()));
+        }
+    }
+
     static Item register(String id, Item item) {
         ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", id), item);
         return item;
