@@ -20,22 +20,33 @@ import net.minecraft.server.commands.GameCommands;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.tags.TagLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     private final ServerLevel overworld;
     private final List<ServerPlayer> players = new ArrayList<>();
     private final Map<UUID, CompoundTag> savedPlayers = new HashMap<>();
+    /** The world folder's saved data files by name, kept in memory. */
+    private final Map<String, CompoundTag> worldData;
 
     public MinecraftServer() {
+        this(new HashMap<>());
+    }
+
+    /** A server on the world another server saved (its saveWorld()): the level's saved data is read from it. */
+    public MinecraftServer(Map<String, CompoundTag> worldData) {
+        this.worldData = worldData;
+        ServerLifecycleHooks.handleServerAboutToStart(this);
         ModLoader.load();
-        overworld = new ServerLevel(this);
+        overworld = new ServerLevel(this, new DimensionDataStorage(worldData));
         Minecraft.getInstance().level = new ClientLevel();
         Minecraft.getInstance().setSingleplayerServer(this);
         overworld.m_7465_().load();
@@ -107,6 +118,12 @@ public class MinecraftServer {
             player.m_213846_(Component.m_237113_(line + "<--[HERE]").withStyle(ChatFormatting.RED));
         }
         syncClient();
+    }
+
+    /** Saves the world: the level's saved data marked dirty is written to the world's files, which are returned. */
+    public Map<String, CompoundTag> saveWorld() {
+        overworld.m_8895_().m_78151_();
+        return worldData;
     }
 
     public void tick() {

@@ -4,21 +4,19 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * The world's banks, by the UUID of their owner. Saved with the world later: for now it only
- * remembers that a bank changed (m_77762_, the game's SavedData.setDirty) so it can be saved.
- */
-public class BankManager {
-    private static BankManager instance;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.world.level.saveddata.SavedData;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+//The world's banks, by the UUID their certificate holds: saved data of the overworld, marked dirty when a bank changes
+public class BankManager extends SavedData {
+    private static final String NAME = "runicages_banks";
 
     private final Map<UUID, BankData> data = new HashMap<>();
-    private boolean dirty;
 
     public static BankManager get() {
-        if (instance == null) {
-            instance = new BankManager();
-        }
-        return instance;
+        return ServerLifecycleHooks.getCurrentServer().m_129783_().m_8895_().m_164861_(BankManager::load, BankManager::new, NAME);
     }
 
     public BankData getOrCreateBank(UUID uuid, BankStorageEnum tier) {
@@ -28,11 +26,20 @@ public class BankManager {
         });
     }
 
-    public void m_77762_() { // setDirty
-        this.dirty = true;
+    public static BankManager load(CompoundTag nbt) {
+        BankManager manager = new BankManager();
+        ListTag banks = nbt.m_128437_("Banks", 10);
+        for (int i = 0; i < banks.size(); i++) {
+            BankData.fromNBT(banks.m_128728_(i)).ifPresent(bank -> manager.data.put(bank.getUuid(), bank));
+        }
+        return manager;
     }
 
-    public boolean isDirty() {
-        return dirty;
+    @Override
+    public CompoundTag m_7176_(CompoundTag nbt) {
+        ListTag banks = new ListTag();
+        data.values().forEach(bank -> banks.add(bank.toNBT()));
+        nbt.m_128365_("Banks", banks);
+        return nbt;
     }
 }

@@ -8,18 +8,25 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.DimensionDataStorage;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private static ServerLevel latest;
 
     private final MinecraftServer server;
+    private final DimensionDataStorage dataStorage;
     /** Random ticks per 16x16x16 blocks per tick, as the game rule randomTickSpeed: each ticking block has this chance in 4096 each tick. */
     public int randomTickSpeed = 3;
 
-    public ServerLevel(MinecraftServer server) {
+    public ServerLevel(MinecraftServer server, DimensionDataStorage dataStorage) {
         super(false);
         this.server = server;
+        this.dataStorage = dataStorage;
         latest = this;
+    }
+
+    public DimensionDataStorage m_8895_() { // getDataStorage
+        return dataStorage;
     }
 
     /** The server level opened last (the one a new client level shows). */

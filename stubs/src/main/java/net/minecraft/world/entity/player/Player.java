@@ -54,6 +54,10 @@ public class Player extends LivingEntity {
         return name;
     }
 
+    public Component m_7755_() { // getName
+        return Component.m_237113_(name);
+    }
+
     public Inventory m_150109_() { // getInventory
         return inventory;
     }
