@@ -12,6 +12,15 @@ public class ServerPlayer extends Player {
         return (ServerLevel) m_9236_();
     }
 
+    /** The player's tick, then its open menu's. */
+    @Override
+    public void m_8119_() { // tick
+        super.m_8119_();
+        if (containerMenu != null) {
+            containerMenu.m_38946_();
+        }
+    }
+
     /** Closes the open menu, as when the client closes its screen. */
     public void closeContainer() {
         if (containerMenu != null) {

@@ -45,6 +45,10 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean stillValid(Player player);
 
+    /** Each server tick while open: sends what changed to the client (the host's syncClient does the sending). */
+    public void m_38946_() { // broadcastChanges
+    }
+
     /** The menu is closed. */
     public void removed(Player player) {
     }

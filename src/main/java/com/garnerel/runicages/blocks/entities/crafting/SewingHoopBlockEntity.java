@@ -1,7 +1,10 @@
 package com.garnerel.runicages.blocks.entities.crafting;
 
+import com.garnerel.runicages.capability.crafting.RunicAgesCraftingCapability;
+import com.garnerel.runicages.capability.runicextradata.RunicAgesExtraDataCapability;
 import com.garnerel.runicages.client.menu.SewingKitMenu;
 import com.garnerel.runicages.registry.BlockEntityInit;
+import com.garnerel.runicages.registry.ItemInit;
 
 import javax.annotation.Nonnull;
 
@@ -16,6 +19,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -152,13 +157,36 @@ public class SewingHoopBlockEntity extends BlockEntity implements MenuProvider {
         }
     }
 
-    //The sewing recipes come with a later issue: until then nothing can be sewn here
+    //What the hoop sews, as the sewing kit says (ranged and magic armor): soft leather into a leather tunic,
+    //a strip of cloth into a wizard robe top; anything else into nothing
+    private static ItemStack sewnFrom(ItemStack material) {
+        if (material.m_41720_() == ItemInit.SOFT_LEATHER.get()) {
+            return new ItemStack(Items.f_42408_);
+        }
+        if (material.m_41720_() == ItemInit.STRIP_OF_CLOTH.get()) {
+            return new ItemStack(ItemInit.WIZARD_ROBE_TOP.get());
+        }
+        return ItemStack.f_41583_;
+    }
+
+    //Armor does not stack: the hoop sews while the sewn piece has been taken out
     private static boolean hasRecipe(SewingHoopBlockEntity entity) {
-        return false;
+        return !sewnFrom(entity.itemHandler.getStackInSlot(0)).m_41619_() && entity.itemHandler.getStackInSlot(1).m_41619_();
     }
 
     private static void craftItem(SewingHoopBlockEntity entity) {
+        entity.itemHandler.setStackInSlot(1, sewnFrom(entity.itemHandler.extractItem(0, 1, false)));
         entity.resetProgress();
+        if (entity.usingPlayer == null) {
+            return;
+        }
+        entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
+            entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
+                ((RunicAgesCraftingCapability) crafting).addCraftingXP(entity.usingPlayer, 27);
+                ((RunicAgesExtraDataCapability) extraData).addxptotalxp(27);
+                entity.usingPlayer.m_213846_(Component.m_237113_("+27 Crafting XP"));
+            });
+        });
     }
 
     private void resetProgress() {

@@ -182,20 +182,21 @@ public class SpinningWheelBlockEntity extends BlockEntity  implements MenuProvid
             return;
         }
 
-        if (entity.itemHandler.getStackInSlot(0).m_204117_(ItemTags.f_13167_)){
+        if (entity.itemHandler.getStackInSlot(0).m_204117_(ItemTags.f_13167_) && entity.itemHandler.getStackInSlot(1).m_41619_()){
             entity.itemHandler.extractItem(0, 1, false);
             entity.itemHandler.setStackInSlot(1, new ItemStack(ItemInit.BALL_OF_WOOL.get(),
                     entity.itemHandler.getStackInSlot(1).m_41613_() + 1));
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(0).m_41720_() == ItemInit.FLAX.get()){
+        if(entity.itemHandler.getStackInSlot(0).m_41720_() == ItemInit.FLAX.get() && entity.itemHandler.getStackInSlot(1).m_41619_()){
             entity.itemHandler.extractItem(0, 1, false);
             entity.itemHandler.setStackInSlot(1, new ItemStack(ItemInit.BOWSTRING.get(),
                     entity.itemHandler.getStackInSlot(1).m_41613_() + 1));
             entity.progress = 0;
         }
 
+        if(entity.progress != 0) { return; } // nothing was spun
         entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
             if(!entity.f_58857_.m_5776_() &&
                     entity.itemHandler.getStackInSlot(1).m_41720_() == ItemInit.BALL_OF_WOOL.get()) {

@@ -1,6 +1,8 @@
 package com.garnerel.runicages.items.crafting.tools;
 
+import com.garnerel.runicages.blocks.entities.crafting.SewingHoopBlockEntity;
 import com.garnerel.runicages.client.menu.SewingKitMenu;
+import com.garnerel.runicages.registry.BlockInit;
 
 import java.util.List;
 
@@ -40,7 +42,10 @@ public class SewingKitItem extends Item {
             if (player instanceof ServerPlayer) {
 
                 // Open the menu
-                NetworkHooks.openScreen((ServerPlayer) player, new SimpleMenuProvider((containerId, playerInventory, menuPlayer) -> new SewingKitMenu(containerId, playerInventory, (BlockEntity) ContainerLevelAccess.m_39289_(world, player.m_20183_()), this.containerData), Component.m_237113_("")), friendlyByteBuf -> friendlyByteBuf.writeInt(100000));
+                SewingHoopBlockEntity hoop = new SewingHoopBlockEntity(player.m_20183_(), BlockInit.SEWING_HOOP.get().m_49966_());
+                hoop.onLoad();
+                hoop.setPlayerEntity(player);
+                NetworkHooks.openScreen((ServerPlayer) player, hoop, player.m_20183_());
             }
         }
         return super.m_7203_(world, player, hand);
