@@ -2,15 +2,19 @@ package com.garnerel.runicages;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garnerel.runicages.capability.magic.RunicAgesMagicCapability;
 import com.garnerel.runicages.registry.EffectInit;
 import com.garnerel.runicages.util.RunicAgesConfig;
+import com.garnerel.runicages.client.screen.player.NewMagicBookScreen;
 import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.components.AbstractButton;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -93,7 +97,7 @@ class MagicTest extends GameTest {
     }
 
     @Test
-    void aStrikeHurtsByItsElementsDamageAndMoreTheMobsTaggedWeakToIt() {
+    void aStrikeHurtsByItsElementsDamageMoreTheMobsTaggedWeakToItAndStopsAtABlock() {
         LivingEntity zombie = summon("minecraft:zombie", 0, 64, 4);
         type("/give runicages:staff", "/give runicages:air_rune 2", "/give runicages:water_rune 2",
                 "/curio runicages:water_strike_spell", "/use", "/tick 5");
@@ -103,10 +107,14 @@ class MagicTest extends GameTest {
         LivingEntity blaze = summon("minecraft:blaze", 0, 64, 4);
         type("/use", "/tick 5");
         assertEquals(11.0F, blaze.m_21223_());
+
+        blaze.m_146870_();
+        type("/setblock 0 65 2 minecraft:stone", "/tp 0.5 64 0.5", "/give runicages:air_rune", "/give runicages:water_rune", "/use", "/tick 2");
+        assertEquals(0, flying("runicages:water_strike"));
     }
 
     @Test
-    void sneakingCastsConfuseAndWeakenWhichLastA1200Ticks() {
+    void sneakingCastsConfuseAndWeakenWhichLast1200Ticks() {
         LivingEntity zombie = summon("minecraft:zombie", 0, 64, 4);
         player.setShiftKeyDown(true);
         List<String> said = type("/give runicages:staff", "/give runicages:mind_rune", "/give runicages:body_rune",
@@ -122,5 +130,39 @@ class MagicTest extends GameTest {
         assertEquals(0, count("runicages:body_rune"));
         assertTrue(zombie.getEffect(MobEffects.f_19613_).getDuration() > 1195);
         assertEquals(20.0F, zombie.m_21223_());
+    }
+
+    @Test
+    void theMagicBookButtonsActOnTheClientPlayer() {
+        type("/tp 10 64 -5", "/sethome", "/tp 0 64 0", "/key key.runicages.open_magic_book");
+        LocalPlayer client = Minecraft.getInstance().player;
+        ((AbstractButton) ((NewMagicBookScreen) Minecraft.getInstance().screen).children().get(0)).onPress();
+        assertEquals(List.of(10.0, 64.0, -5.0), List.of(client.m_20185_(), client.m_20186_(), client.m_20189_()));
+        assertNull(Minecraft.getInstance().screen);
+
+        type("/key key.runicages.open_magic_book");
+        var buttons = ((NewMagicBookScreen) Minecraft.getInstance().screen).children();
+        ((AbstractButton) buttons.get(1)).onPress();
+        ((AbstractButton) buttons.get(2)).onPress();
+        assertNull(Minecraft.getInstance().screen);
+        RunicAgesMagicCapability clientMagic = client.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).orElse(null);
+        assertEquals(List.of(1, 3), List.of(clientMagic.getMainhandSpell(), clientMagic.getGuiButtonPressed()));
+        assertEquals(List.of("You teleported home", "You have set your mainhand spell to Air Strike."), client.getMessages());
+    }
+
+    @Test
+    void atLoginThePlayerIsGivenTheSpellsItsMagicLevelAllows() {
+        assertTrue(player.getKnownRecipes().containsAll(List.of(new ResourceLocation("runicages", "magic/air_strike_spell"),
+                new ResourceLocation("runicages", "magic/confuse_spell"),
+                new ResourceLocation("runicages", "magic/unenchanted_home_teleport_tablet"))));
+        assertFalse(player.getKnownRecipes().contains(new ResourceLocation("runicages", "magic/water_strike_spell")));
+
+        magic().addMagicXP(player, 1833);
+        server.leave(player);
+        player = server.join("Player");
+
+        assertTrue(player.getKnownRecipes().containsAll(List.of(new ResourceLocation("runicages", "magic/water_strike_spell"),
+                new ResourceLocation("runicages", "magic/earth_strike_spell"), new ResourceLocation("runicages", "magic/weaken_spell"),
+                new ResourceLocation("runicages", "magic/fire_strike_spell"))));
     }
 }
