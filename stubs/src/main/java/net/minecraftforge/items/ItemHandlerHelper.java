@@ -61,7 +61,7 @@ public class ItemHandlerHelper {
         return stack;
     }
 
-    /** The 36 main slots of a player's inventory as an item handler (the stack itself is placed in an empty slot when it fits). */
+    /** The 36 main slots of a player's inventory as an item handler (the stack itself is placed in an empty slot when it fits; a filled slot gets a grown copy). */
     private static final class MainInventory implements IItemHandlerModifiable {
         private final Inventory inventory;
 
@@ -105,7 +105,7 @@ public class ItemHandlerHelper {
                 if (existing.m_41619_()) {
                     setStackInSlot(slot, reachedLimit ? copyStackWithSize(stack, limit) : stack);
                 } else {
-                    existing.m_41769_(reachedLimit ? limit : stack.m_41613_());
+                    setStackInSlot(slot, copyStackWithSize(stack, existing.m_41613_() + (reachedLimit ? limit : stack.m_41613_())));
                 }
             }
             return reachedLimit ? copyStackWithSize(stack, stack.m_41613_() - limit) : ItemStack.f_41583_;

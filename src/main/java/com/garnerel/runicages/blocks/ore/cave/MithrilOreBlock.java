@@ -86,11 +86,11 @@ public class MithrilOreBlock extends Block
                 int chance = rand.nextInt(4) + 2;
 
                 ItemStack orestack = new ItemStack(ItemInit.MITHRIL_ORE.get());
-                ItemEntity ore1 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack);
-                ItemEntity ore2 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack);
-                ItemEntity ore3 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack);
-                ItemEntity ore4 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack);
-                ItemEntity ore5 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack);
+                ItemEntity ore1 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack.m_41777_());
+                ItemEntity ore2 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack.m_41777_());
+                ItemEntity ore3 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack.m_41777_());
+                ItemEntity ore4 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack.m_41777_());
+                ItemEntity ore5 = new ItemEntity(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), orestack.m_41777_());
 
 
                 if (chance == 2) {

@@ -85,6 +85,7 @@ public class EarthAltarBlock extends Block {
                         for (ItemStack essenceconvert : player.m_150109_().f_35974_) {
                             if (essenceconvert.m_41720_() == ItemInit.PURE_ESSENCE.get()) {
                                 //Give the crafted runes
+                                rune.m_41764_(essenceconvert.m_41613_());
                                 ItemHandlerHelper.giveItemToPlayer(player, rune);
                                 //Handle adding XP
                                 h.addRunecraftingXP(player, xp*essenceconvert.m_41613_());
@@ -100,6 +101,7 @@ public class EarthAltarBlock extends Block {
                             //Handle converting rune essence
                             if (essenceconvert.m_41720_() == ItemInit.RUNE_ESSENCE.get()) {
                                 //Give the crafted runes
+                                rune.m_41764_(essenceconvert.m_41613_());
                                 ItemHandlerHelper.giveItemToPlayer(player, rune);
                                 h.addRunecraftingXP(player, xp*essenceconvert.m_41613_());
                                 ed.addxptotalxp(xp*essenceconvert.m_41613_());

@@ -90,6 +90,7 @@ public class WaterAltarBlock extends Block {
                 for (ItemStack essenceconvert : player.m_150109_().f_35974_) {
                     if (essenceconvert.m_41720_() == ItemInit.PURE_ESSENCE.get()) {
 
+                        rune.m_41764_(essenceconvert.m_41613_());
                         ItemHandlerHelper.giveItemToPlayer(player, rune);
                         runecrafting.addRunecraftingXP(player, xp*essenceconvert.m_41613_());
                         extraData.addxptotalxp(xp*essenceconvert.m_41613_());
@@ -107,6 +108,7 @@ public class WaterAltarBlock extends Block {
                 for (ItemStack essenceconvert : player.m_150109_().f_35974_) {
                     if (essenceconvert.m_41720_() == ItemInit.RUNE_ESSENCE.get()) {
 
+                        rune.m_41764_(essenceconvert.m_41613_());
                         ItemHandlerHelper.giveItemToPlayer(player, rune);
                         runecrafting.addRunecraftingXP(player, xp*essenceconvert.m_41613_());
                         extraData.addxptotalxp(xp*essenceconvert.m_41613_());
