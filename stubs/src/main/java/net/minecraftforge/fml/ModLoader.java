@@ -29,7 +29,8 @@ public class ModLoader {
     private static boolean loaded;
     /** The game's own entries, registered under their vanilla ids before any mod loads. */
     private static final List<String> VANILLA = List.of("net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
-            "net.minecraft.world.entity.EntityType", "net.minecraft.world.effect.MobEffects", "net.minecraft.sounds.SoundEvents");
+            "net.minecraft.world.entity.EntityType", "net.minecraft.world.effect.MobEffects", "net.minecraft.sounds.SoundEvents",
+            "net.minecraft.world.item.crafting.RecipeSerializer");
 
     public static synchronized void load() {
         if (loaded) {

@@ -28,6 +28,7 @@ public class GameCommands {
         PlayerActionCommands.register(dispatcher);
         KeyCommand.register(dispatcher);
         ScreenCommand.register(dispatcher);
+        CraftCommand.register(dispatcher);
     }
 
     /** The words after the command's name. */

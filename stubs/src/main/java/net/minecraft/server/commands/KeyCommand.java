@@ -1,4 +1,4 @@
-// Stand-in for the client's keyboard, as a console command: /key <key mapping name, or right, left, up, down, enter, escape sent to the open screen>.
+// Stand-in for the client's keyboard, as a console command: /key <key mapping name, or right, left, up, down, enter, escape sent to the open screen> [hold].
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -22,7 +22,8 @@ public class KeyCommand {
     }
 
     private static int key(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        String name = GameCommands.args(context, 1, "key <key mapping or key>")[0];
+        String[] args = GameCommands.args(context, 1, "key <key mapping or key> [hold]");
+        String name = args[0];
         Minecraft minecraft = Minecraft.getInstance();
         if (minecraft.screen != null && SCREEN_KEYS.containsKey(name)) {
             minecraft.screen.keyPressed(SCREEN_KEYS.get(name), 0, 0);
@@ -39,7 +40,8 @@ public class KeyCommand {
         if (mapping != null) {
             mapping.click();
             minecraft.tick();
-            mapping.setDown(false);
+            // "/key <name> hold" keeps the key down (the player holds it while acting) until the next /key <name>.
+            mapping.setDown(args.length > 1 && args[1].equals("hold"));
             return 1;
         }
         if (SCREEN_KEYS.containsKey(name)) {

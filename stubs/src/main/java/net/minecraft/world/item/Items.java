@@ -63,6 +63,7 @@ public class Items {
         for (String id : new String[] {"baked_potato", "beetroot", "beetroot_soup", "brown_mushroom", "cooked_rabbit", "iron_nugget", "mushroom_stew", "oak_planks", "pumpkin", "pumpkin_pie", "rabbit_stew", "raw_gold", "red_mushroom", "stick", "string", "sugar", "white_wool"}) {
             register(id, new Item(new Item.Properties()));
         }
+        register("leather", new Item(new Item.Properties())); // named by the vanilla leather armour recipes
     }
 
     static Item register(String id, Item item) {

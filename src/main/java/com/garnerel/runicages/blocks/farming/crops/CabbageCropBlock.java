@@ -82,7 +82,7 @@ public class CabbageCropBlock extends CropBlock {
                 if (handstack.m_41720_() == Items.f_42421_ || handstack.m_41720_() == Items.f_42426_
                         || handstack.m_41720_() == Items.f_42431_ || handstack.m_41720_() == Items.f_42384_
                         || handstack.m_41720_() == Items.f_42389_ ||handstack.m_41720_() == Items.f_42394_) {
-                    if (!level.m_5776_()) {
+                    if (level.m_5776_()) {
                         return;
                     }
                     level.m_46597_(pos, Blocks.f_50016_.m_49966_());

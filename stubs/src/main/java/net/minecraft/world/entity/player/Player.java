@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -101,9 +100,13 @@ public class Player extends LivingEntity {
         return getPose() == Pose.CROUCHING;
     }
 
-    /** Unlocks the recipes in the player's recipe book. */
+    /** Unlocks the recipes in the player's recipe book; ids the recipe manager does not know are skipped, as the game does. */
     public void m_7902_(ResourceLocation[] recipes) { // awardRecipesByKey
-        knownRecipes.addAll(Arrays.asList(recipes));
+        for (ResourceLocation id : recipes) {
+            if (m_9236_().m_7465_().byKey(id).isPresent()) {
+                knownRecipes.add(id);
+            }
+        }
     }
 
     /** The ids of the recipes unlocked in the player's recipe book. */

@@ -5,6 +5,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public interface RecipeType<T extends Recipe<?>> {
+    RecipeType<Recipe<?>> f_44107_ = simple(new ResourceLocation("crafting")); // CRAFTING
     RecipeType<Recipe<?>> f_44108_ = simple(new ResourceLocation("smelting")); // SMELTING
 
     /** A recipe type named by the id, registered in ForgeRegistries.RECIPE_TYPES. */

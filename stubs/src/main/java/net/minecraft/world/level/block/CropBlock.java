@@ -60,15 +60,16 @@ public class CropBlock extends BushBlock {
         }
     }
 
-    private static float growthSpeed(BlockGetter level, BlockPos pos) {
+    /** Forge's rule: ground that sustains the plant (its mayPlaceOn) counts 1, moist farmland (the only fertile ground) 3. */
+    private float growthSpeed(BlockGetter level, BlockPos pos) {
         float speed = 1.0F;
         BlockPos below = pos.m_7495_();
         for (int dx = -1; dx <= 1; dx++) {
             for (int dz = -1; dz <= 1; dz++) {
                 BlockState ground = level.m_8055_(below.m_7918_(dx, 0, dz));
                 float bonus = 0.0F;
-                if (ground.m_60713_(Blocks.f_50093_)) {
-                    bonus = ground.m_61143_(BlockStateProperties.f_61423_) > 0 ? 3.0F : 1.0F;
+                if (m_6266_(ground, level, below.m_7918_(dx, 0, dz))) {
+                    bonus = ground.m_60713_(Blocks.f_50093_) && ground.m_61143_(BlockStateProperties.f_61423_) > 0 ? 3.0F : 1.0F;
                 }
                 if (dx != 0 || dz != 0) {
                     bonus /= 4.0F;
