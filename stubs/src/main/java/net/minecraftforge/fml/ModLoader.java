@@ -30,7 +30,7 @@ public class ModLoader {
     /** The game's own entries, registered under their vanilla ids before any mod loads. */
     private static final List<String> VANILLA = List.of("net.minecraft.world.level.block.Blocks", "net.minecraft.world.item.Items",
             "net.minecraft.world.entity.EntityType", "net.minecraft.world.effect.MobEffects", "net.minecraft.sounds.SoundEvents",
-            "net.minecraft.world.item.crafting.RecipeSerializer");
+            "net.minecraft.world.item.crafting.RecipeType", "net.minecraft.world.item.crafting.RecipeSerializer");
 
     public static synchronized void load() {
         if (loaded) {

@@ -63,6 +63,7 @@ public class CraftCommand {
         }
         @SuppressWarnings("unchecked")
         ItemStack result = ((Recipe<SimpleContainer>) recipe).m_5874_(grid, RegistryAccess.EMPTY);
+        player.m_213846_(Component.m_237113_("Crafted " + result.m_41613_() + " [" + result.m_41720_() + "]"));
         result.m_41720_().m_7836_(result, player.m_9236_(), player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, result, grid));
         for (int slot = 0; slot < grid.m_6643_(); slot++) {
@@ -71,7 +72,6 @@ public class CraftCommand {
                 ItemHandlerHelper.giveItemToPlayer(player, new ItemStack(remainder));
             }
         }
-        player.m_213846_(Component.m_237113_("Crafted " + result.m_41613_() + " [" + result.m_41720_() + "]"));
         ItemHandlerHelper.giveItemToPlayer(player, result);
         return 1;
     }
