@@ -29,6 +29,7 @@ public class GameCommands {
         KeyCommand.register(dispatcher);
         ScreenCommand.register(dispatcher);
         EntitiesCommand.register(dispatcher);
+        CraftCommand.register(dispatcher);
     }
 
     /** The words after the command's name. */
