@@ -2,7 +2,11 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.dispenser.DispenseItemBehavior;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class ArmorItem extends Item {
     public static final DispenseItemBehavior f_40376_ = new DispenseItemBehavior() { // DISPENSE_ITEM_BEHAVIOR
@@ -38,6 +42,14 @@ public class ArmorItem extends Item {
 
     public float getToughness() {
         return toughness;
+    }
+
+    /** Right click with the armour in hand: it is worn, and what its slot held goes to the hand. */
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { // use
+        ItemStack worn = player.m_6844_(getEquipmentSlot());
+        player.m_8061_(getEquipmentSlot(), player.m_21120_(hand).m_41777_());
+        return InteractionResultHolder.m_19090_(worn.m_41777_());
     }
 
     @Override

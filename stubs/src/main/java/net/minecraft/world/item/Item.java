@@ -74,10 +74,10 @@ public class Item implements ItemLike {
         return fireResistant;
     }
 
-    /** Right click with the item in hand: food starts being eaten, anything else passes. */
+    /** Right click with the item in hand: food starts being eaten (by a hungry player, unless it can always be eaten), anything else passes. */
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { // use
         ItemStack stack = player.m_21120_(hand);
-        if (isEdible()) {
+        if (isEdible() && (foodProperties.canAlwaysEat() || player.getFoodData().needsFood() || player.m_7500_())) {
             player.m_6672_(hand);
             return InteractionResultHolder.m_19096_(stack);
         }
@@ -88,9 +88,12 @@ public class Item implements ItemLike {
         return InteractionResult.PASS;
     }
 
-    /** The item has been used for its whole use duration: food is eaten (one is taken from the stack). */
+    /** The item has been used for its whole use duration: food is eaten (one is taken from the stack and feeds a player). */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { // finishUsingItem
         if (isEdible()) {
+            if (entity instanceof Player player) {
+                player.getFoodData().eat(foodProperties.getNutrition(), foodProperties.getSaturationModifier());
+            }
             stack.m_41774_(1);
         }
         return stack;

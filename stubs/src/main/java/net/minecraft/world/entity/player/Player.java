@@ -20,6 +20,7 @@ import net.minecraft.world.entity.Pose;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
@@ -33,6 +34,7 @@ public class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final Set<ResourceLocation> knownRecipes = new LinkedHashSet<>();
     private final List<String> messages = new ArrayList<>();
+    private final FoodData foodData = new FoodData();
     private boolean creative;
     /** The menu the player has open, or null when none. */
     public AbstractContainerMenu containerMenu;
@@ -60,6 +62,10 @@ public class Player extends LivingEntity {
 
     public ItemCooldowns m_36335_() { // getCooldowns
         return cooldowns;
+    }
+
+    public FoodData getFoodData() {
+        return foodData;
     }
 
     /** What this player was told, oldest first. */
