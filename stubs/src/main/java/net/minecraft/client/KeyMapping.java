@@ -29,25 +29,12 @@ public class KeyMapping {
         this(name, KeyConflictContext.UNIVERSAL, InputConstants.Type.KEYSYM, keyCode, category);
     }
 
-    /** The mapping of that name, or null. */
-    public static KeyMapping byName(String name) {
-        return ALL.get(name);
-    }
-
     public String getName() {
         return name;
     }
 
     public int getKeyCode() {
         return keyCode;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public KeyConflictContext getKeyConflictContext() {
-        return conflictContext;
     }
 
     public boolean m_90857_() { // isDown

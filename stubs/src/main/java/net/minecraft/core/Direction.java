@@ -37,10 +37,6 @@ public enum Direction {
         return stepZ;
     }
 
-    public boolean isHorizontal() {
-        return data2d >= 0;
-    }
-
     /** The horizontal direction a quarter turn clockwise, seen from above; up and down stay. */
     public Direction getClockWise() {
         return switch (this) {
@@ -50,10 +46,6 @@ public enum Direction {
             case WEST -> NORTH;
             default -> this;
         };
-    }
-
-    public Direction getCounterClockWise() {
-        return getClockWise().m_122424_();
     }
 
     public Direction m_122424_() { // getOpposite

@@ -34,15 +34,6 @@ public class FriendlyByteBuf {
         return read(4).getInt();
     }
 
-    public FriendlyByteBuf writeFloat(float value) {
-        room(4).putFloat(value);
-        return this;
-    }
-
-    public float readFloat() {
-        return read(4).getFloat();
-    }
-
     public FriendlyByteBuf writeBoolean(boolean value) {
         room(1).put((byte) (value ? 1 : 0));
         return this;

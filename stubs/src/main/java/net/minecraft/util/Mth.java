@@ -6,10 +6,6 @@ public class Mth {
         return value < min ? min : Math.min(value, max);
     }
 
-    public static int clamp(int value, int min, int max) {
-        return value < min ? min : Math.min(value, max);
-    }
-
     public static float m_14179_(float delta, float start, float end) { // lerp
         return start + delta * (end - start);
     }

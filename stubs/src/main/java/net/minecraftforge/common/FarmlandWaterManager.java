@@ -1,7 +1,6 @@
 // Stand-in for Forge's FarmlandWaterManager: water tickets, which keep farmland near a position moist without water blocks.
 package net.minecraftforge.common;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -10,18 +9,6 @@ import net.minecraft.world.level.LevelReader;
 
 public class FarmlandWaterManager {
     private static final Map<LevelReader, List<BlockPos>> TICKETS = new WeakHashMap<>();
-
-    /** A ticket at the position waters the ground within 4 blocks sideways, at its height and one below. */
-    public static void addBlockWaterTicket(LevelReader level, BlockPos pos) {
-        TICKETS.computeIfAbsent(level, l -> new ArrayList<>()).add(pos.immutable());
-    }
-
-    public static void removeBlockWaterTicket(LevelReader level, BlockPos pos) {
-        List<BlockPos> tickets = TICKETS.get(level);
-        if (tickets != null) {
-            tickets.remove(pos);
-        }
-    }
 
     public static boolean hasBlockWaterTicket(LevelReader level, BlockPos pos) {
         for (BlockPos ticket : TICKETS.getOrDefault(level, List.of())) {

@@ -34,10 +34,6 @@ public class ForgeConfigSpec {
             return this;
         }
 
-        public Builder comment(String... comment) {
-            return this;
-        }
-
         public BooleanValue define(String name, boolean defaultValue) {
             BooleanValue value = new BooleanValue(name, defaultValue);
             values.add(value);

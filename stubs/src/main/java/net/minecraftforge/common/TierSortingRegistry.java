@@ -51,8 +51,4 @@ public class TierSortingRegistry {
     public static Tier byName(ResourceLocation name) {
         return BY_NAME.get(name);
     }
-
-    public static List<Tier> getSortedTiers() {
-        return List.copyOf(SORTED);
-    }
 }

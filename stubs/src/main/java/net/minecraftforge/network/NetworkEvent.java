@@ -15,14 +15,6 @@ public class NetworkEvent {
             this.sender = sender;
         }
 
-        public NetworkDirection getDirection() {
-            return direction;
-        }
-
-        public ServerPlayer getSender() {
-            return sender;
-        }
-
         /** Runs the work at once: the stand-in has one thread. */
         public CompletableFuture<Void> enqueueWork(Runnable work) {
             work.run();
@@ -31,10 +23,6 @@ public class NetworkEvent {
 
         public void setPacketHandled(boolean handled) {
             this.handled = handled;
-        }
-
-        public boolean getPacketHandled() {
-            return handled;
         }
     }
 }

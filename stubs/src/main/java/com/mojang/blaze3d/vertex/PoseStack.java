@@ -40,12 +40,6 @@ public class PoseStack {
         scale(x, y, z);
     }
 
-    /** The current scale on each axis (x, y, z). */
-    public float[] getScale() {
-        float[] pose = poses.peek();
-        return new float[] {pose[3], pose[4], pose[5]};
-    }
-
     /** True when every pushed pose was popped again. */
     public boolean clear() {
         return poses.size() == 1;

@@ -23,10 +23,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public Set<ChatFormatting> getStyle() {
-        return style;
-    }
-
     @Override
     public String toString() {
         return text;

@@ -22,12 +22,4 @@ public class UniformInt {
     public int m_214085_(RandomSource random) { // sample
         return min + random.m_188503_(max - min + 1);
     }
-
-    public int getMinValue() {
-        return min;
-    }
-
-    public int getMaxValue() {
-        return max;
-    }
 }

@@ -17,10 +17,6 @@ public class MobEffect {
         return category;
     }
 
-    public int getColor() {
-        return color;
-    }
-
     /** What the effect does on a tick that {@link #m_6584_} chose: poison hurts (never below half a heart). */
     public void m_6742_(LivingEntity entity, int amplifier) { // applyEffectTick
         if (this == MobEffects.f_19614_ && entity.m_21223_() > 1.0F) {

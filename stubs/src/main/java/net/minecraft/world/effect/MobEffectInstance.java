@@ -26,10 +26,6 @@ public class MobEffectInstance {
         return duration;
     }
 
-    public int getAmplifier() {
-        return amplifier;
-    }
-
     /** Takes over a new instance of the same effect when it is stronger or, at equal strength, lasts longer. */
     public boolean update(MobEffectInstance other) {
         boolean changed = false;

@@ -19,16 +19,8 @@ public abstract class AgeableMob extends PathfinderMob {
     /** The young of this mob and the other parent, or null when they have none. */
     public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent); // getBreedOffspring
 
-    public int getAge() {
-        return age;
-    }
-
     public void setAge(int age) {
         this.age = age;
-    }
-
-    public void setBaby(boolean baby) {
-        setAge(baby ? BABY_START_AGE : 0);
     }
 
     @Override

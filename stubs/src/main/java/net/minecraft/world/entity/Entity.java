@@ -58,7 +58,6 @@ public class Entity implements ICapabilityProvider {
     private boolean noGravity;
     private boolean silent;
     private int remainingFireTicks;
-    private Vec3 stuckSpeedMultiplier = Vec3.ZERO;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
     public int f_19797_; // tickCount
@@ -129,10 +128,6 @@ public class Entity implements ICapabilityProvider {
 
     public double getEyeY() {
         return y + eyeHeight;
-    }
-
-    public float getEyeHeight() {
-        return eyeHeight;
     }
 
     /** A random x within the entity's width, the width scaled by the factor. */
@@ -245,10 +240,6 @@ public class Entity implements ICapabilityProvider {
         return onGround;
     }
 
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
-    }
-
     public boolean isNoGravity() {
         return noGravity;
     }
@@ -259,10 +250,6 @@ public class Entity implements ICapabilityProvider {
 
     public boolean m_20067_() { // isSilent
         return silent;
-    }
-
-    public void setSilent(boolean silent) {
-        this.silent = silent;
     }
 
     public SoundSource m_5720_() { // getSoundSource
@@ -294,25 +281,13 @@ public class Entity implements ICapabilityProvider {
         return remainingFireTicks > 0;
     }
 
-    public void setSecondsOnFire(int seconds) {
-        remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
-    }
-
-    public void clearFire() {
-        remainingFireTicks = 0;
-    }
-
     /** The stand-in's level has no light engine: it is always broad daylight. */
     public float m_213856_() { // getLightLevelDependentMagicValue
         return 1.0F;
     }
 
+    /** Movement through blocks is not simulated, so being slowed by one changes nothing. */
     public void m_7601_(BlockState state, Vec3 motionMultiplier) { // makeStuckInBlock
-        this.stuckSpeedMultiplier = motionMultiplier;
-    }
-
-    public Vec3 getStuckSpeedMultiplier() {
-        return stuckSpeedMultiplier;
     }
 
     public Iterable<ItemStack> m_6167_() { // getHandSlots
@@ -334,14 +309,6 @@ public class Entity implements ICapabilityProvider {
             vehicle.passengers.remove(this);
             vehicle = null;
         }
-    }
-
-    public Entity getVehicle() {
-        return vehicle;
-    }
-
-    public List<Entity> getPassengers() {
-        return passengers;
     }
 
     public boolean m_20160_() { // isVehicle

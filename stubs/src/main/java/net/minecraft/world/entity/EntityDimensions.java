@@ -18,10 +18,6 @@ public class EntityDimensions {
         return new EntityDimensions(width, height, false);
     }
 
-    public static EntityDimensions fixed(float width, float height) {
-        return new EntityDimensions(width, height, true);
-    }
-
     public EntityDimensions m_20390_(float widthFactor, float heightFactor) { // scale
         return fixed || widthFactor == 1.0F && heightFactor == 1.0F ? this : scalable(width * widthFactor, height * heightFactor);
     }

@@ -126,10 +126,6 @@ public class EntityType<T extends Entity> {
         return dimensions.width;
     }
 
-    public float getHeight() {
-        return dimensions.height;
-    }
-
     public boolean m_204039_(TagKey<EntityType<?>> tag) { // is
         return ForgeRegistries.ENTITY_TYPES.tags().getTag(tag).contains(this);
     }

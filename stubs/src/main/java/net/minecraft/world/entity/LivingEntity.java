@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -45,12 +44,10 @@ public class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private LivingEntity lastHurtByMob;
-    private LivingEntity lastHurtMob;
     private int invulnerableTime;
     private float lastHurt;
     private boolean dead;
     private ItemStack useItem = ItemStack.f_41583_;
-    private InteractionHand usedHand;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -62,10 +59,6 @@ public class LivingEntity extends Entity {
     /** The attributes every living entity has. */
     public static AttributeSupplier.Builder createLivingAttributes() {
         return AttributeSupplier.builder().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22279_);
-    }
-
-    public AttributeMap getAttributes() {
-        return attributes;
     }
 
     /** This entity's instance of the attribute, or null when its type lacks it. */
@@ -87,12 +80,6 @@ public class LivingEntity extends Entity {
 
     public float m_21233_() { // getMaxHealth
         return (float) m_21133_(Attributes.f_22276_);
-    }
-
-    public void heal(float amount) {
-        if (health > 0) {
-            m_21153_(health + amount);
-        }
     }
 
     public boolean isDeadOrDying() {
@@ -211,21 +198,6 @@ public class LivingEntity extends Entity {
         m_146870_();
     }
 
-    public boolean isDead() {
-        return dead;
-    }
-
-    /** Drops the stack at the entity's feet as an item entity in its level. */
-    public ItemEntity spawnAtLocation(ItemStack stack) {
-        if (stack.m_41619_()) {
-            return null;
-        }
-        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20186_(), m_20189_(), stack);
-        item.setDefaultPickUpDelay();
-        m_9236_().m_7967_(item);
-        return item;
-    }
-
     public LivingEntity m_21188_() { // getLastHurtByMob
         return lastHurtByMob;
     }
@@ -234,15 +206,8 @@ public class LivingEntity extends Entity {
         this.lastHurtByMob = attacker;
     }
 
-    public LivingEntity getLastHurtMob() {
-        return lastHurtMob;
-    }
-
-    /** A plain living entity only remembers whom it went for; mobs really strike. */
+    /** A plain living entity does not strike; mobs do. */
     public boolean m_7327_(Entity target) { // doHurtTarget
-        if (target instanceof LivingEntity living) {
-            lastHurtMob = living;
-        }
         return false;
     }
 
@@ -297,10 +262,6 @@ public class LivingEntity extends Entity {
         return activeEffects.remove(effect) != null;
     }
 
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
-
     protected void tickEffects() {
         for (MobEffect effect : new ArrayList<>(activeEffects.keySet())) {
             MobEffectInstance instance = activeEffects.get(effect);
@@ -341,10 +302,6 @@ public class LivingEntity extends Entity {
         return List.of(m_21205_(), m_21206_());
     }
 
-    public Iterable<ItemStack> getArmorSlots() {
-        return List.of(m_6844_(EquipmentSlot.FEET), m_6844_(EquipmentSlot.LEGS), m_6844_(EquipmentSlot.CHEST), m_6844_(EquipmentSlot.HEAD));
-    }
-
     /** The client shows the breaking item's particles; nothing to do here. */
     public void m_21166_(EquipmentSlot slot) { // broadcastBreakEvent
     }
@@ -353,7 +310,6 @@ public class LivingEntity extends Entity {
         ItemStack stack = m_21120_(hand);
         if (!stack.m_41619_() && !isUsingItem()) {
             useItem = stack;
-            usedHand = hand;
         }
     }
 
@@ -365,13 +321,8 @@ public class LivingEntity extends Entity {
         return useItem;
     }
 
-    public InteractionHand getUsedItemHand() {
-        return usedHand;
-    }
-
     public void stopUsingItem() {
         useItem = ItemStack.f_41583_;
-        usedHand = null;
     }
 
     // ---- ticking and saving

@@ -62,10 +62,6 @@ public interface NeutralMob {
         return entity.m_6084_() && entity.m_20148_().equals(m_6120_());
     }
 
-    default boolean isAngry() {
-        return m_6784_() > 0;
-    }
-
     default void stopBeingAngry() {
         m_6710_(null);
         m_6925_(null);

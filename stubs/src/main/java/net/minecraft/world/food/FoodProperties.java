@@ -24,10 +24,6 @@ public class FoodProperties {
         return saturationModifier;
     }
 
-    public boolean isMeat() {
-        return meat;
-    }
-
     public boolean canAlwaysEat() {
         return canAlwaysEat;
     }

@@ -2,7 +2,6 @@
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.Container;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public class Slot {
@@ -45,10 +44,6 @@ public class Slot {
         return true;
     }
 
-    public boolean mayPickup(Player player) {
-        return true;
-    }
-
     public int getMaxStackSize() {
         return 64;
     }
@@ -60,10 +55,5 @@ public class Slot {
     /** Takes up to the amount out of the slot. */
     public ItemStack remove(int amount) {
         return container.m_7407_(slot, amount);
-    }
-
-    /** The player took the stack out of this slot. */
-    public void onTake(Player player, ItemStack stack) {
-        setChanged();
     }
 }

@@ -13,19 +13,13 @@ public class ArmorItem extends Item {
     };
     private final ArmorMaterial material;
     private final Type type;
-    private final int defense;
     private final float toughness;
 
     public ArmorItem(ArmorMaterial material, Type type, Item.Properties properties) {
         super(properties.defaultDurability(material.getDurabilityForType(type)));
         this.material = material;
         this.type = type;
-        this.defense = material.getDefenseForType(type);
         this.toughness = material.getToughness();
-    }
-
-    public ArmorMaterial getMaterial() {
-        return material;
     }
 
     public Type getType() {
@@ -34,10 +28,6 @@ public class ArmorItem extends Item {
 
     public EquipmentSlot getEquipmentSlot() {
         return type.getSlot();
-    }
-
-    public int getDefense() {
-        return defense;
     }
 
     public float getToughness() {

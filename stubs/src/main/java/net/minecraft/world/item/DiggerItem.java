@@ -15,12 +15,4 @@ public class DiggerItem extends TieredItem {
         this.attackDamage = attackDamage + tier.getAttackDamageBonus();
         this.attackSpeed = attackSpeed;
     }
-
-    public float getAttackDamage() {
-        return attackDamage;
-    }
-
-    public TagKey<Block> getBlocks() {
-        return blocks;
-    }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Item: one kind of item, with its stack size, durability, food and default behaviour.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -14,13 +12,10 @@ import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.ToolAction;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
-    /** The block item of each block, filled as BlockItems are made. */
-    static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize;
     private final int maxDamage;
     private final FoodProperties foodProperties;
@@ -40,11 +35,6 @@ public class Item implements ItemLike {
         return this;
     }
 
-    /** The item form of the block, or null when it has none. */
-    public static Item byBlock(Block block) {
-        return BY_BLOCK.get(block);
-    }
-
     public int m_41459_() { // getMaxStackSize
         return maxStackSize;
     }
@@ -62,16 +52,8 @@ public class Item implements ItemLike {
         return foodProperties != null;
     }
 
-    public FoodProperties getFoodProperties() {
-        return foodProperties;
-    }
-
     public Item getCraftingRemainingItem() {
         return craftingRemainingItem;
-    }
-
-    public boolean isFireResistant() {
-        return fireResistant;
     }
 
     /** Right click with the item in hand: food starts being eaten (by a hungry player, unless it can always be eaten), anything else passes. */

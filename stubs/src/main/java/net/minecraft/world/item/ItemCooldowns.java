@@ -17,10 +17,6 @@ public class ItemCooldowns {
         endTicks.put(item, tickCount + ticks);
     }
 
-    public void removeCooldown(Item item) {
-        endTicks.remove(item);
-    }
-
     /** One game tick passes; ended cooldowns are dropped. */
     public void tick() {
         tickCount++;

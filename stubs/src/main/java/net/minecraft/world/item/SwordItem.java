@@ -10,8 +10,4 @@ public class SwordItem extends TieredItem {
         this.attackDamage = attackDamage + tier.getAttackDamageBonus();
         this.attackSpeed = attackSpeed;
     }
-
-    public float getDamage() {
-        return attackDamage;
-    }
 }

@@ -140,10 +140,6 @@ public abstract class Level implements LevelAccessor {
         }
     }
 
-    public List<BlockEntity> getBlockEntities() {
-        return new ArrayList<>(blockSource().blockEntities.values());
-    }
-
     // ---- entities
 
     public boolean m_7967_(Entity entity) { // addFreshEntity
@@ -229,10 +225,6 @@ public abstract class Level implements LevelAccessor {
         return MIN_BUILD_HEIGHT;
     }
 
-    public int getMaxBuildHeight() {
-        return MAX_BUILD_HEIGHT;
-    }
-
     /** The whole flat level is loaded; only positions outside the build height are not. */
     @Override
     public boolean m_46805_(BlockPos pos) { // hasChunkAt
@@ -249,16 +241,8 @@ public abstract class Level implements LevelAccessor {
         return difficulty;
     }
 
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
-    }
-
     public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) {
         return new DifficultyInstance(difficulty);
-    }
-
-    public boolean isRaining() {
-        return raining;
     }
 
     public void setRaining(boolean raining) {

@@ -22,20 +22,12 @@ public class BlockHitResult extends HitResult {
         this.inside = inside;
     }
 
-    public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos blockPos) {
-        return new BlockHitResult(true, location, direction, blockPos, false);
-    }
-
     public BlockPos m_82425_() { // getBlockPos
         return blockPos;
     }
 
     public Direction m_82434_() { // getDirection
         return direction;
-    }
-
-    public boolean isInside() {
-        return inside;
     }
 
     @Override

@@ -43,10 +43,6 @@ public class Vec3 {
         return Math.sqrt(x * x + y * y + z * z);
     }
 
-    public double distanceTo(Vec3 other) {
-        return subtract(other).length();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Vec3 v && v.x == x && v.y == y && v.z == z;

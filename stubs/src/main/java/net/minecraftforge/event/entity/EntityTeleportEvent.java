@@ -30,30 +30,11 @@ public class EntityTeleportEvent extends EntityEvent {
         return targetZ;
     }
 
-    public void setTargetX(double targetX) {
-        this.targetX = targetX;
-    }
-
-    public void setTargetY(double targetY) {
-        this.targetY = targetY;
-    }
-
-    public void setTargetZ(double targetZ) {
-        this.targetZ = targetZ;
-    }
-
     /** An enderman-like random teleport of a living entity. */
     @Cancelable
     public static class EnderEntity extends EntityTeleportEvent {
-        private final LivingEntity entityLiving;
-
         public EnderEntity(LivingEntity entity, double targetX, double targetY, double targetZ) {
             super(entity, targetX, targetY, targetZ);
-            this.entityLiving = entity;
-        }
-
-        public LivingEntity getEntityLiving() {
-            return entityLiving;
         }
     }
 }

@@ -21,14 +21,6 @@ public class ITagManager<V> implements Iterable<ITag<V>> {
         return tags.computeIfAbsent(key, Tag::new);
     }
 
-    public boolean isKnownTagName(TagKey<V> key) {
-        return tags.containsKey(key) && !tags.get(key).values.isEmpty();
-    }
-
-    public Stream<TagKey<V>> getTagNames() {
-        return tags.keySet().stream();
-    }
-
     /** Sets the tag's contents to these values. */
     public void bind(TagKey<V> key, Collection<? extends V> values) {
         Tag<V> tag = tags.computeIfAbsent(key, Tag::new);

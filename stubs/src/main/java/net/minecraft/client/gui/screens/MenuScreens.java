@@ -19,10 +19,6 @@ public class MenuScreens {
         }
     }
 
-    public static boolean hasScreen(MenuType<?> type) {
-        return SCREENS.containsKey(type);
-    }
-
     /**
      * What the client does when the server opens a menu: makes the registered screen for the client's copy of the menu and shows it.
      * Returns the screen, or null (and shows nothing) when no screen is registered for the type.

@@ -25,10 +25,6 @@ public abstract class Screen {
         this.f_96539_ = title;
     }
 
-    public Component getTitle() {
-        return f_96539_;
-    }
-
     /** Called by Minecraft.setScreen and on resize: takes the window size, clears the widgets and builds them again. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;

@@ -12,10 +12,6 @@ public class EntityModelSet {
         roots.put(location, definition);
     }
 
-    public Map<ModelLayerLocation, LayerDefinition> getLayers() {
-        return roots;
-    }
-
     public ModelPart m_171103_(ModelLayerLocation location) { // bakeLayer
         LayerDefinition definition = roots.get(location);
         if (definition == null) {

@@ -39,17 +39,8 @@ public final class ModelPart {
         return child;
     }
 
-    public boolean hasChild(String name) {
-        return children.containsKey(name);
-    }
-
     public Map<String, ModelPart> getChildren() {
         return children;
-    }
-
-    /** How many cubes this part has, not counting its children's. */
-    public int getCubeCount() {
-        return cubes;
     }
 
     public void m_104306_(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) { // render

@@ -11,10 +11,6 @@ public abstract class EntityRenderer<T extends Entity> {
     protected EntityRenderer(EntityRendererProvider.Context context) {
     }
 
-    public float getShadowRadius() {
-        return shadowRadius;
-    }
-
     public abstract ResourceLocation m_5478_(T entity); // getTextureLocation
 
     public void render(T entity, float partialTick, PoseStack poseStack) {

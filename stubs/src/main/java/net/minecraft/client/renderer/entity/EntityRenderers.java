@@ -14,10 +14,6 @@ public class EntityRenderers {
         PROVIDERS.put(type, provider);
     }
 
-    public static Map<EntityType<?>, EntityRendererProvider<?>> getProviders() {
-        return PROVIDERS;
-    }
-
     /** Makes the renderer of an entity type, baking its models from the client's model set; null when none is registered. */
     @SuppressWarnings("unchecked")
     public static <T extends Entity> EntityRenderer<T> create(EntityType<T> type) {

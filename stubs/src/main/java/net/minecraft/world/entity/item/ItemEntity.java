@@ -27,20 +27,12 @@ public class ItemEntity extends Entity {
         return item;
     }
 
-    public void setItem(ItemStack stack) {
-        this.item = stack;
-    }
-
     public void setPickUpDelay(int ticks) {
         this.pickupDelay = ticks;
     }
 
     public void setDefaultPickUpDelay() {
         setPickUpDelay(10);
-    }
-
-    public boolean hasPickUpDelay() {
-        return pickupDelay > 0;
     }
 
     /** Counts down the pick-up delay; an item left 5 minutes in the level despawns. */

@@ -39,14 +39,6 @@ public abstract class AbstractArrow extends Projectile {
         this.baseDamage = baseDamage;
     }
 
-    public double getBaseDamage() {
-        return baseDamage;
-    }
-
-    public boolean isInGround() {
-        return inGround;
-    }
-
     /** The stack a player gets back when picking the arrow up. */
     protected abstract ItemStack m_7941_(); // getPickupItem
 

@@ -27,10 +27,6 @@ public class Biome {
         return hasRain;
     }
 
-    public float getBaseTemperature() {
-        return temperature;
-    }
-
     @Override
     public String toString() {
         return id.toString();

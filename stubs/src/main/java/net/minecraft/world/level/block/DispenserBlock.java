@@ -17,8 +17,4 @@ public abstract class DispenserBlock extends BaseEntityBlock {
     public static void m_52672_(ItemLike item, DispenseItemBehavior behavior) { // registerBehavior
         DISPENSER_REGISTRY.put(item.m_5456_(), behavior);
     }
-
-    public static DispenseItemBehavior getBehavior(Item item) {
-        return DISPENSER_REGISTRY.get(item);
-    }
 }

@@ -18,8 +18,4 @@ public enum Mirror {
             case NONE -> Rotation.NONE;
         };
     }
-
-    public Direction mirror(Direction direction) {
-        return m_54846_(direction).m_55954_(direction);
-    }
 }

@@ -12,10 +12,6 @@ public class MobEffectEvent extends LivingEvent {
         this.effectInstance = effectInstance;
     }
 
-    public MobEffectInstance getEffectInstance() {
-        return effectInstance;
-    }
-
     /** Asks whether the effect may be added: ALLOW forces it, DENY refuses it, DEFAULT leaves it to the entity. */
     public static class Applicable extends MobEffectEvent {
         public Applicable(LivingEntity entity, MobEffectInstance effectInstance) {

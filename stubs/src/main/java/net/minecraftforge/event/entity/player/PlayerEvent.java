@@ -60,9 +60,5 @@ public class PlayerEvent extends LivingEvent {
         public ItemStack getCrafting() {
             return crafting;
         }
-
-        public Container getInventory() {
-            return craftMatrix;
-        }
     }
 }

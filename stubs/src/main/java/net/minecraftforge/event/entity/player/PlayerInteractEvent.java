@@ -22,10 +22,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.face = face;
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
     /** The stack in the hand used. */
     public ItemStack getItemStack() {
         return getEntity().m_21120_(hand);
@@ -34,10 +30,6 @@ public class PlayerInteractEvent extends PlayerEvent {
     /** The block used, or the player's own position when no block is involved. */
     public BlockPos getPos() {
         return pos;
-    }
-
-    public Direction getFace() {
-        return face;
     }
 
     public Level getLevel() {
@@ -60,10 +52,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos, hitVec.m_82434_());
             this.hitVec = hitVec;
-        }
-
-        public BlockHitResult getHitVec() {
-            return hitVec;
         }
     }
 }

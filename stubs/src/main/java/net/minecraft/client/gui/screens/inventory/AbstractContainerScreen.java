@@ -21,10 +21,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.playerInventoryTitle = Component.m_237113_("Inventory");
     }
 
-    public T getMenu() {
-        return f_97732_;
-    }
-
     @Override
     protected void m_7856_() { // init
         f_97735_ = (f_96543_ - f_97726_) / 2;

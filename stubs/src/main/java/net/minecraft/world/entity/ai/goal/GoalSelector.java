@@ -12,10 +12,6 @@ public class GoalSelector {
         goals.add(new WrappedGoal(priority, goal));
     }
 
-    public void removeGoal(Goal goal) {
-        goals.removeIf(wrapped -> wrapped.goal() == goal);
-    }
-
     /** The goals in the order they were added, each with its priority (lower runs first). */
     public List<WrappedGoal> getAvailableGoals() {
         return Collections.unmodifiableList(goals);

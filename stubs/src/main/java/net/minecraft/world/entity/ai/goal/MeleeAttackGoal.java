@@ -66,12 +66,4 @@ public class MeleeAttackGoal extends Goal {
     protected double m_6639_(LivingEntity target) { // getAttackReachSqr
         return f_25540_.m_20205_() * 2.0F * f_25540_.m_20205_() * 2.0F + target.m_20205_();
     }
-
-    public double getSpeedModifier() {
-        return speedModifier;
-    }
-
-    public boolean isFollowingTargetEvenIfNotSeen() {
-        return followingTargetEvenIfNotSeen;
-    }
 }

@@ -7,18 +7,12 @@ import net.minecraft.world.level.Level;
 public abstract class PathNavigation {
     protected final Mob mob;
     protected final Level level;
-    private boolean moving;
 
     protected PathNavigation(Mob mob, Level level) {
         this.mob = mob;
         this.level = level;
     }
 
-    public boolean isDone() {
-        return !moving;
-    }
-
     public void m_26573_() { // stop
-        moving = false;
     }
 }

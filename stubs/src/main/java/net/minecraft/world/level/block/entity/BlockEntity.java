@@ -4,13 +4,11 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.registries.ForgeRegistries;
 
 public abstract class BlockEntity implements ICapabilityProvider {
     private final BlockEntityType<?> type;
@@ -70,11 +68,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
         }
     }
 
-    /** Whether setChanged was called since the last save. */
-    public boolean isChanged() {
-        return changed;
-    }
-
     public void m_142466_(CompoundTag tag) { // load
     }
 
@@ -85,19 +78,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
         CompoundTag tag = new CompoundTag();
         m_183515_(tag);
         changed = false;
-        return tag;
-    }
-
-    /** The saved data with the type's id and the position, as the game writes it into a chunk. */
-    public CompoundTag saveWithFullMetadata() {
-        CompoundTag tag = saveWithoutMetadata();
-        ResourceLocation id = ForgeRegistries.BLOCK_ENTITY_TYPES.getKey(type);
-        if (id != null) {
-            tag.m_128359_("id", id.toString());
-        }
-        tag.m_128405_("x", f_58858_.m_123341_());
-        tag.m_128405_("y", f_58858_.m_123342_());
-        tag.m_128405_("z", f_58858_.m_123343_());
         return tag;
     }
 
@@ -112,9 +92,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
 
     /** Forge: its capabilities stop being valid (it was removed). */
     public void invalidateCaps() {
-    }
-
-    public void reviveCaps() {
     }
 
     public boolean isRemoved() {

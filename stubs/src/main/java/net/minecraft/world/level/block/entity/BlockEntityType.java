@@ -19,10 +19,6 @@ public class BlockEntityType<T extends BlockEntity> {
         return factory.m_155267_(pos, state);
     }
 
-    public boolean isValid(BlockState state) {
-        return validBlocks.contains(state.m_60734_());
-    }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T m_155267_(BlockPos pos, BlockState state); // create

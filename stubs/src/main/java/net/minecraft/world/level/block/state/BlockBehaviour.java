@@ -31,10 +31,6 @@ public abstract class BlockBehaviour {
         this.properties = properties;
     }
 
-    public Properties properties() {
-        return properties;
-    }
-
     public boolean hasCollision() {
         return properties.hasCollision;
     }
@@ -92,14 +88,6 @@ public abstract class BlockBehaviour {
         return Fluids.f_76191_.defaultFluidState();
     }
 
-    public float getDestroyTime() {
-        return properties.destroyTime;
-    }
-
-    public float getExplosionResistance() {
-        return properties.explosionResistance;
-    }
-
     public static class Properties {
         float destroyTime;
         float explosionResistance;
@@ -144,10 +132,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties strength(float destroyTime, float explosionResistance) {
-            return m_60913_(destroyTime, explosionResistance);
-        }
-
         public Properties m_60978_(float strength) { // strength
             return m_60913_(strength, strength);
         }
@@ -160,17 +144,9 @@ public abstract class BlockBehaviour {
             return m_60978_(0.0F);
         }
 
-        public Properties instabreak() {
-            return m_60966_();
-        }
-
         public Properties m_60999_() { // requiresCorrectToolForDrops
             this.requiresCorrectToolForDrops = true;
             return this;
-        }
-
-        public Properties requiresCorrectToolForDrops() {
-            return m_60999_();
         }
 
         public Properties m_60910_() { // noCollission
@@ -179,17 +155,9 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties noCollission() {
-            return m_60910_();
-        }
-
         public Properties m_60955_() { // noOcclusion
             this.canOcclude = false;
             return this;
-        }
-
-        public Properties noOcclusion() {
-            return m_60955_();
         }
 
         public Properties m_60977_() { // randomTicks
@@ -197,17 +165,9 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties randomTicks() {
-            return m_60977_();
-        }
-
         public Properties m_60918_(SoundType soundType) { // sound
             this.soundType = soundType;
             return this;
-        }
-
-        public Properties sound(SoundType soundType) {
-            return m_60918_(soundType);
         }
 
         public Properties m_284180_(MapColor mapColor) { // mapColor
@@ -215,25 +175,9 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties mapColor(MapColor mapColor) {
-            return m_284180_(mapColor);
-        }
-
         public Properties m_60953_(ToIntFunction<BlockState> lightEmission) { // lightLevel
             this.lightEmission = lightEmission;
             return this;
-        }
-
-        public Properties lightLevel(ToIntFunction<BlockState> lightEmission) {
-            return m_60953_(lightEmission);
-        }
-
-        public boolean requiresTool() {
-            return requiresCorrectToolForDrops;
-        }
-
-        public SoundType soundType() {
-            return soundType;
         }
     }
 }

@@ -62,10 +62,6 @@ public class BlockState extends StateHolder<Block, BlockState> {
         return owner != Blocks.f_50033_ && m_280296_();
     }
 
-    public VoxelShape getShape(BlockGetter level, BlockPos pos) {
-        return owner.m_5940_(this, level, pos, CollisionContext.empty());
-    }
-
     public VoxelShape getCollisionShape(BlockGetter level, BlockPos pos) {
         return owner.getCollisionShape(this, level, pos, CollisionContext.empty());
     }
