@@ -33,7 +33,7 @@ public class CraftCommand {
      * the item's onCraftedBy, Forge's ItemCraftedEvent, the grid's craft remainders back to the player, the result to the player.
      */
     private static int craft(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        String name = GameCommands.args(context, 1, "craft <recipe id>")[0];
+        String name = GameCommands.args(context, 1)[0];
         Player player = GameCommands.player(context);
         Recipe<?> recipe = player.m_9236_().m_7465_().byKey(new ResourceLocation(name))
                 .filter(r -> r.m_6671_() == RecipeType.f_44107_)

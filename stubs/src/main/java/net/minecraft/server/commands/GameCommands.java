@@ -33,7 +33,7 @@ public class GameCommands {
     }
 
     /** The words after the command's name. */
-    static String[] args(CommandContext<CommandSourceStack> context, int min, String usage) throws CommandSyntaxException {
+    static String[] args(CommandContext<CommandSourceStack> context, int min) throws CommandSyntaxException {
         String[] words = context.getInput().split("\\s+");
         if (words.length - 1 < min) {
             throw new CommandSyntaxException("Unknown or incomplete command, see below for error");
@@ -64,7 +64,7 @@ public class GameCommands {
     }
 
     private static int give(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        String[] args = args(context, 1, "give <item> [count]");
+        String[] args = args(context, 1);
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(args[0]));
         if (item == null) {
             throw new CommandSyntaxException("Unknown item '" + args[0] + "'");
@@ -78,7 +78,7 @@ public class GameCommands {
     }
 
     private static int teleport(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        String[] args = args(context, 3, "tp <x> <y> <z> [yaw pitch]");
+        String[] args = args(context, 3);
         Player player = player(context);
         float yaw = args.length > 4 ? (float) coordinate(args[3]) : player.m_146908_();
         float pitch = args.length > 4 ? (float) coordinate(args[4]) : player.m_146909_();
@@ -88,7 +88,7 @@ public class GameCommands {
     }
 
     private static int tick(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        String[] args = args(context, 0, "tick [n]");
+        String[] args = args(context, 0);
         int ticks = args.length > 0 ? number(args[0]) : 1;
         for (int i = 0; i < ticks; i++) {
             context.getSource().m_81372_().m_7654_().tick();
@@ -97,7 +97,7 @@ public class GameCommands {
     }
 
     private static int select(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        int slot = number(args(context, 1, "select <hotbar slot>")[0]);
+        int slot = number(args(context, 1)[0]);
         if (slot < 0 || slot > 8) {
             throw new CommandSyntaxException("Hotbar slot must be 0 to 8, got " + slot);
         }

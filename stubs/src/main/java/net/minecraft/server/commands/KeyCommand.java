@@ -22,7 +22,7 @@ public class KeyCommand {
     }
 
     private static int key(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        String[] args = GameCommands.args(context, 1, "key <key mapping or key> [hold]");
+        String[] args = GameCommands.args(context, 1);
         String name = args[0];
         Minecraft minecraft = Minecraft.getInstance();
         if (minecraft.screen != null && SCREEN_KEYS.containsKey(name)) {

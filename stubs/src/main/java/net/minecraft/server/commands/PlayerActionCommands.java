@@ -64,7 +64,7 @@ public class PlayerActionCommands {
     /** Right-click on the top face of a block: the block's use, else the item's use on it, else the item's use. */
     private static int useOn(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = GameCommands.player(context);
-        BlockPos pos = pos(GameCommands.args(context, 3, "useon <x> <y> <z>"));
+        BlockPos pos = pos(GameCommands.args(context, 3));
         BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, HAND, pos, hit))) {
             return 1;
@@ -84,7 +84,7 @@ public class PlayerActionCommands {
     /** The player breaks the block, unless a handler cancels it; vanilla blocks drop their item. */
     private static int breakBlock(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = GameCommands.player(context);
-        BlockPos pos = pos(GameCommands.args(context, 3, "break <x> <y> <z>"));
+        BlockPos pos = pos(GameCommands.args(context, 3));
         Level level = player.m_9236_();
         BlockState state = level.m_8055_(pos);
         if (state.isAir() || MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) {
@@ -103,7 +103,7 @@ public class PlayerActionCommands {
 
     private static int attack(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = GameCommands.player(context);
-        int id = GameCommands.number(GameCommands.args(context, 1, "attack <entity id>")[0]);
+        int id = GameCommands.number(GameCommands.args(context, 1)[0]);
         for (Entity entity : player.m_9236_().getEntities()) {
             if (entity.getId() == id && entity != player) {
                 player.attack(entity);
@@ -116,7 +116,7 @@ public class PlayerActionCommands {
     /** Puts a new stack of the item in the player's next curio slot. */
     private static int curio(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = GameCommands.player(context);
-        String name = GameCommands.args(context, 1, "curio <item>")[0];
+        String name = GameCommands.args(context, 1)[0];
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(name));
         if (item == null) {
             throw new CommandSyntaxException("Unknown item '" + name + "'");
@@ -149,7 +149,7 @@ public class PlayerActionCommands {
     /** Moves the stack in one slot of the open menu into another, as far as the target slot takes it. */
     private static int move(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = GameCommands.player(context);
-        String[] args = GameCommands.args(context, 2, "move <menu slot> <menu slot>");
+        String[] args = GameCommands.args(context, 2);
         AbstractContainerMenu menu = openMenu(player);
         int from = GameCommands.number(args[0]);
         int to = GameCommands.number(args[1]);

@@ -22,7 +22,7 @@ public class SetBlockCommand {
     }
 
     private static int setBlock(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        String[] args = GameCommands.args(context, 4, "setblock <x> <y> <z> <block>");
+        String[] args = GameCommands.args(context, 4);
         BlockPos pos = new BlockPos(GameCommands.number(args[0]), GameCommands.number(args[1]), GameCommands.number(args[2]));
         Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(args[3]));
         if (block == null) {

@@ -21,7 +21,7 @@ public class SummonCommand {
     }
 
     private static int summon(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
-        String[] args = GameCommands.args(context, 4, "summon <entity> <x> <y> <z>");
+        String[] args = GameCommands.args(context, 4);
         ResourceLocation id = new ResourceLocation(args[0]);
         EntityType<?> type = ForgeRegistries.ENTITY_TYPES.getValue(id);
         if (type == null) {
