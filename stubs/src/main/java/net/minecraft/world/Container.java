@@ -11,7 +11,20 @@ public interface Container {
     ItemStack m_8020_(int slot); // getItem
 
     /** Takes up to the amount from the slot and returns what was taken. */
-    ItemStack m_7407_(int slot, int amount); // removeItem
+    default ItemStack m_7407_(int slot, int amount) { // removeItem
+        ItemStack held = m_8020_(slot);
+        if (held.m_41619_() || amount <= 0) {
+            return ItemStack.f_41583_;
+        }
+        ItemStack taken = held.m_41777_();
+        taken.m_41764_(Math.min(amount, held.m_41613_()));
+        held.m_41774_(taken.m_41613_());
+        if (held.m_41619_()) {
+            m_6836_(slot, ItemStack.f_41583_);
+        }
+        m_6596_();
+        return taken;
+    }
 
     void m_6836_(int slot, ItemStack stack); // setItem
 

@@ -27,22 +27,6 @@ public class SimpleContainer implements Container {
     }
 
     @Override
-    public ItemStack m_7407_(int slot, int amount) { // removeItem
-        ItemStack held = m_8020_(slot);
-        if (held.m_41619_() || amount <= 0) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack taken = held.m_41777_();
-        taken.m_41764_(Math.min(amount, held.m_41613_()));
-        held.m_41774_(taken.m_41613_());
-        if (held.m_41619_()) {
-            items.set(slot, ItemStack.f_41583_);
-        }
-        m_6596_();
-        return taken;
-    }
-
-    @Override
     public void m_6836_(int slot, ItemStack stack) { // setItem
         items.set(slot, stack);
         m_6596_();

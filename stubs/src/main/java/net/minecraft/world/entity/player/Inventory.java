@@ -88,19 +88,4 @@ public class Inventory implements Container {
         }
         return true;
     }
-
-    /** Takes up to the amount from the slot and returns what was taken. */
-    public ItemStack m_7407_(int slot, int amount) { // removeItem
-        ItemStack held = m_8020_(slot);
-        if (held.m_41619_() || amount <= 0) {
-            return ItemStack.f_41583_;
-        }
-        ItemStack taken = held.m_41777_();
-        taken.m_41764_(Math.min(amount, held.m_41613_()));
-        held.m_41774_(taken.m_41613_());
-        if (held.m_41619_()) {
-            m_6836_(slot, ItemStack.f_41583_);
-        }
-        return taken;
-    }
 }
