@@ -12,12 +12,10 @@ import com.garnerel.runicages.registry.SpecialBlockInit;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosApi;
@@ -31,15 +29,6 @@ class FarmingTest extends GameTest {
 
     private RunicAgesFarmingCapability farming() {
         return player.getCapability(RunicAgesFarmingCapability.Provider.FARMING_LEVEL).orElse(null);
-    }
-
-    private int count(Item item) {
-        int count = 0;
-        for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
-            ItemStack stack = player.m_150109_().m_8020_(slot);
-            count += stack.m_41720_() == item ? stack.m_41613_() : 0;
-        }
-        return count;
     }
 
     private String id(Block block) {

@@ -18,8 +18,6 @@ import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -36,15 +34,6 @@ class HerbloreCraftingTest extends GameTest {
 
     private RunicAgesExtraDataCapability extraData() {
         return player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).orElse(null);
-    }
-
-    private int count(Item item) {
-        int count = 0;
-        for (int slot = 0; slot < player.m_150109_().m_6643_(); slot++) {
-            ItemStack stack = player.m_150109_().m_8020_(slot);
-            count += stack.m_41720_() == item ? stack.m_41613_() : 0;
-        }
-        return count;
     }
 
     private List<ResourceLocation> ids(String... names) {

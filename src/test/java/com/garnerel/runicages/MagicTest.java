@@ -16,8 +16,6 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -39,11 +37,6 @@ class MagicTest extends GameTest {
         String said = type("/summon " + type + " " + x + " " + y + " " + z).get(0);
         int id = Integer.parseInt(said.substring(said.lastIndexOf(' ') + 1));
         return (LivingEntity) server.m_129783_().getEntities().stream().filter(e -> e.getId() == id).findFirst().orElseThrow();
-    }
-
-    private int count(String item) {
-        Item wanted = ForgeRegistries.ITEMS.getValue(new ResourceLocation(item));
-        return player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == wanted).mapToInt(ItemStack::m_41613_).sum();
     }
 
     private long flying(String type) {

@@ -43,10 +43,6 @@ class MiningTest extends GameTest {
         }
     }
 
-    private int count(Item item) {
-        return player.m_150109_().f_35974_.stream().filter(stack -> stack.m_41720_() == item).mapToInt(ItemStack::m_41613_).sum();
-    }
-
     private List<ItemEntity> drops(Item item) {
         return server.m_129783_().getEntities().stream().filter(e -> e instanceof ItemEntity && !e.m_213877_())
                 .map(e -> (ItemEntity) e).filter(e -> e.m_32055_().m_41720_() == item).toList();

@@ -23,10 +23,6 @@ class RunecraftingTest extends GameTest {
         }
     }
 
-    private int count(Item item) {
-        return player.m_150109_().f_35974_.stream().filter(stack -> stack.m_41720_() == item).mapToInt(ItemStack::m_41613_).sum();
-    }
-
     @Test
     void anAirTalismanBindsTenEssenceIntoTenAirRunes() {
         type("/give runicages:air_talisman", "/give runicages:rune_essence 10", "/setblock 1 64 0 runicages:air_altar");

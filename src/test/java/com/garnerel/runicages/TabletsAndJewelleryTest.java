@@ -11,17 +11,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosApi;
 
 class TabletsAndJewelleryTest extends GameTest {
-
-    private int count(String item) {
-        Item wanted = ForgeRegistries.ITEMS.getValue(new ResourceLocation(item));
-        return player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == wanted).mapToInt(ItemStack::m_41613_).sum();
-    }
 
     private void hold(String item) {
         Item wanted = ForgeRegistries.ITEMS.getValue(new ResourceLocation(item));

@@ -7,7 +7,6 @@ import com.garnerel.runicages.capability.woodcutting.RunicAgesWoodcuttingCapabil
 import com.garnerel.runicages.util.RunicAgesConfig;
 import java.util.List;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 /** The woodcutting handler draws from its own java.util.Random, so the random actions are repeated until they succeed. */
@@ -20,14 +19,6 @@ class WoodcuttingTest extends GameTest {
 
     private String block(BlockPos pos) {
         return server.m_129783_().m_8055_(pos).m_60734_().toString();
-    }
-
-    private int count(String item) {
-        int count = 0;
-        for (ItemStack stack : player.m_150109_().f_35974_) {
-            count += item.equals(stack.m_41720_().toString()) ? stack.m_41613_() : 0;
-        }
-        return count;
     }
 
     /** Right-clicks the log up to the given times, putting it back whenever it depletes, until the item is received. */
