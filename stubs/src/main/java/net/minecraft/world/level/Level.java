@@ -16,6 +16,7 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -292,9 +293,9 @@ public abstract class Level implements LevelAccessor {
         }
     }
 
-    private static final net.minecraft.world.item.crafting.RecipeManager RECIPES = new net.minecraft.world.item.crafting.RecipeManager();
+    private static final RecipeManager RECIPES = new RecipeManager();
 
-    public net.minecraft.world.item.crafting.RecipeManager m_7465_() { // getRecipeManager
+    public RecipeManager m_7465_() { // getRecipeManager
         return RECIPES;
     }
 }

@@ -15,9 +15,8 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class RecipeManager {
     private final Map<ResourceLocation, Recipe<?>> recipes = new LinkedHashMap<>();
-    private boolean loaded;
 
-    /** (Re)reads every data/<ns>/recipes/**.json on the class path whose "type" names a registered serializer. */
+    /** (Re)reads, at server start, every data/<ns>/recipes/**.json on the class path whose "type" names a registered serializer. */
     public void load() {
         recipes.clear();
         DataFiles.read("recipes").forEach((id, json) -> {
@@ -29,13 +28,6 @@ public class RecipeManager {
                 recipes.put(id, serializer.m_6729_(id, json));
             }
         });
-        loaded = true;
-    }
-
-    private void ensureLoaded() {
-        if (!loaded) {
-            load();
-        }
     }
 
     /** The first recipe of the type that matches the container. */
@@ -50,7 +42,6 @@ public class RecipeManager {
 
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> getAllRecipesFor(RecipeType<T> type) {
-        ensureLoaded();
         List<T> found = new ArrayList<>();
         for (Recipe<?> recipe : recipes.values()) {
             if (recipe.m_6671_() == type) {
@@ -61,12 +52,10 @@ public class RecipeManager {
     }
 
     public Optional<Recipe<?>> byKey(ResourceLocation id) {
-        ensureLoaded();
         return Optional.ofNullable(recipes.get(id));
     }
 
     public Collection<Recipe<?>> getRecipes() {
-        ensureLoaded();
         return recipes.values();
     }
 }
