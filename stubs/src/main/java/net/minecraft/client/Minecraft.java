@@ -1,9 +1,15 @@
 // Stand-in for Minecraft's client: holds the client level and the client copy of the player.
 package net.minecraft.client;
 
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.profiling.ProfilerFiller;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
@@ -23,18 +29,18 @@ public class Minecraft {
         this.singleplayerServer = server;
     }
 
-    public net.minecraft.client.gui.screens.Screen screen;
-    public final net.minecraft.client.gui.Font font = new net.minecraft.client.gui.Font();
+    public Screen screen;
+    public final Font font = new Font();
     public final Options options = new Options();
-    private final net.minecraft.client.model.geom.EntityModelSet entityModels = new net.minecraft.client.model.geom.EntityModelSet();
-    private final net.minecraft.util.profiling.ProfilerFiller profiler = new net.minecraft.util.profiling.ProfilerFiller() {
+    private final EntityModelSet entityModels = new EntityModelSet();
+    private final ProfilerFiller profiler = new ProfilerFiller() {
     };
     /** The window's size in GUI units (854 x 480 pixels at GUI scale 2). */
     public int guiWidth = 427;
     public int guiHeight = 240;
 
     /** Shows a screen (null closes the open one); the new screen is built for the window's size. */
-    public void setScreen(net.minecraft.client.gui.screens.Screen next) {
+    public void setScreen(Screen next) {
         if (screen != null) {
             screen.removed();
         }
@@ -50,16 +56,16 @@ public class Minecraft {
         setScreen(null);
     }
 
-    public net.minecraft.util.profiling.ProfilerFiller getProfiler() {
+    public ProfilerFiller getProfiler() {
         return profiler;
     }
 
-    public net.minecraft.client.model.geom.EntityModelSet getEntityModels() {
+    public EntityModelSet getEntityModels() {
         return entityModels;
     }
 
     /** One client tick: Forge's ClientTickEvent on the Forge bus, where the mod reads its keys. */
     public void tick() {
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.ClientTickEvent(net.minecraftforge.event.TickEvent.Phase.END));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 }

@@ -3,6 +3,10 @@ package net.minecraft.network;
 
 import java.nio.ByteBuffer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class FriendlyByteBuf {
     private ByteBuffer buffer = ByteBuffer.allocate(64);
@@ -67,20 +71,20 @@ public class FriendlyByteBuf {
     }
 
     /** Forge: writes the item id and count (the stack's tag is not carried by the stand-in). */
-    public FriendlyByteBuf writeItemStack(net.minecraft.world.item.ItemStack stack, boolean limitedTag) {
+    public FriendlyByteBuf writeItemStack(ItemStack stack, boolean limitedTag) {
         writeBoolean(!stack.m_41619_());
         if (!stack.m_41619_()) {
-            writeUtf(String.valueOf(net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(stack.m_41720_())));
+            writeUtf(String.valueOf(ForgeRegistries.ITEMS.getKey(stack.m_41720_())));
             writeInt(stack.m_41613_());
         }
         return this;
     }
 
-    public net.minecraft.world.item.ItemStack m_130267_() { // readItem
+    public ItemStack m_130267_() { // readItem
         if (!readBoolean()) {
-            return net.minecraft.world.item.ItemStack.f_41583_;
+            return ItemStack.f_41583_;
         }
-        net.minecraft.world.item.Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(readUtf()));
-        return new net.minecraft.world.item.ItemStack(item, readInt());
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(readUtf()));
+        return new ItemStack(item, readInt());
     }
 }
