@@ -17,32 +17,45 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.fml.ModLoader;
 
 public class DataFiles {
-    /** Every data/<ns>/<folder>/<path>.json, as id ns:path, in the class path's order (folders and jars). */
+    /** Where the stand-in's build puts the game's own data (stubs/src/main/resources): built in, it loads without a pack.mcmeta. */
+    private static final String GAME_DATA = "vanilla/data";
+
+    /**
+     * Every data/<ns>/<folder>/<path>.json, as id ns:path, in the class path's order (folders and jars): the game's own, then
+     * the data/ of each started mod's file that has a pack.mcmeta beside it, as the game reads only data packs.
+     */
     public static Map<ResourceLocation, JsonObject> read(String folder) {
         Map<ResourceLocation, JsonObject> found = new LinkedHashMap<>();
         try {
-            for (URL root : Collections.list(DataFiles.class.getClassLoader().getResources("data"))) {
-                URI uri = root.toURI();
-                Path data;
-                if ("jar".equals(uri.getScheme())) {
-                    FileSystem jar;
-                    try {
-                        jar = FileSystems.newFileSystem(uri, Map.of());
-                    } catch (FileSystemAlreadyExistsException e) {
-                        jar = FileSystems.getFileSystem(uri);
+            for (String name : List.of(GAME_DATA, "data")) {
+                for (URL root : Collections.list(DataFiles.class.getClassLoader().getResources(name))) {
+                    URI uri = root.toURI();
+                    Path data;
+                    if ("jar".equals(uri.getScheme())) {
+                        FileSystem jar;
+                        try {
+                            jar = FileSystems.newFileSystem(uri, Map.of());
+                        } catch (FileSystemAlreadyExistsException e) {
+                            jar = FileSystems.getFileSystem(uri);
+                        }
+                        data = jar.getPath("/" + name);
+                    } else {
+                        data = Path.of(uri);
                     }
-                    data = jar.getPath("/data");
-                } else {
-                    data = Path.of(uri);
-                }
-                try (Stream<Path> namespaces = Files.list(data)) {
-                    for (Path namespace : namespaces.toList()) {
-                        readFolder(namespace.getFileName().toString().replace("/", ""), namespace.resolve(folder), found);
+                    if (name.equals(GAME_DATA) || Files.exists(data.resolveSibling("pack.mcmeta"))
+                            && ModLoader.started(data.resolveSibling("META-INF").resolve("mods.toml"))) {
+                        try (Stream<Path> namespaces = Files.list(data)) {
+                            for (Path namespace : namespaces.toList()) {
+                                readFolder(namespace.getFileName().toString().replace("/", ""), namespace.resolve(folder), found);
+                            }
+                        }
                     }
                 }
             }
