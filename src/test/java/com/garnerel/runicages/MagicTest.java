@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garnerel.runicages.capability.magic.RunicAgesMagicCapability;
 import com.garnerel.runicages.registry.EffectInit;
+import com.garnerel.runicages.registry.ItemInit;
 import com.garnerel.runicages.util.RunicAgesConfig;
 import com.garnerel.runicages.client.screen.player.NewMagicBookScreen;
 import java.util.List;
@@ -16,10 +17,12 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import top.theillusivec4.curios.api.CuriosApi;
 
 class MagicTest extends GameTest {
 
@@ -48,6 +51,11 @@ class MagicTest extends GameTest {
         return player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).orElse(null);
     }
 
+    /** Takes a worn curio off: its emptied stack leaves the slot free. */
+    private void takeOff(Item item) {
+        CuriosApi.getCuriosHelper().findEquippedCurio(item, player).orElseThrow().getRight().m_41774_(1);
+    }
+
     @Test
     void anAirStrikeCastAtAMobSpendsOneAirRuneAndHurtsItByFive() {
         LivingEntity zombie = summon("minecraft:zombie", 0, 64, 4);
@@ -69,9 +77,11 @@ class MagicTest extends GameTest {
         assertEquals(0, flying("runicages:air_strike"));
 
         RunicAgesConfig.modernrs.set(false);
-        said = type("/give runicages:air_rune", "/give runicages:water_rune", "/curio runicages:water_strike_spell", "/use");
+        said = type("/give runicages:air_rune", "/give runicages:water_rune", "/use");
+        takeOff(ItemInit.AIR_STRIKE_SPELL.get());
+        said.addAll(type("/curio runicages:water_strike_spell", "/use"));
         assertEquals(List.of("You have no mind runes to cast Air Strike.", "Level 5 Magic is required to cast Water Strike."),
-                said.subList(said.size() - 2, said.size()));
+                List.of(said.get(2), said.get(4)));
         assertEquals(List.of(0L, 0L, 1, 1), List.of(flying("runicages:air_strike"), flying("runicages:water_strike"),
                 count("runicages:air_rune"), count("runicages:water_rune")));
     }
@@ -110,14 +120,15 @@ class MagicTest extends GameTest {
     void sneakingCastsConfuseAndWeakenWhichLast1200Ticks() {
         LivingEntity zombie = summon("minecraft:zombie", 0, 64, 4);
         player.setShiftKeyDown(true);
-        List<String> said = type("/give runicages:staff", "/give runicages:mind_rune", "/give runicages:body_rune",
-                "/curio runicages:confuse_spell", "/curio runicages:weaken_spell", "/use");
-        assertEquals("Level 11 Magic is required to cast Weaken.", said.get(said.size() - 1));
+        type("/give runicages:staff", "/give runicages:mind_rune", "/give runicages:body_rune", "/curio runicages:confuse_spell", "/use");
         assertEquals(0, count("runicages:mind_rune"));
 
         type("/tick 5");
         assertTrue(zombie.getEffect(EffectInit.CONFUSE.get()).getDuration() > 1195);
 
+        takeOff(ItemInit.CONFUSE_SPELL.get());
+        List<String> said = type("/curio runicages:weaken_spell", "/use");
+        assertEquals("Level 11 Magic is required to cast Weaken.", said.get(said.size() - 1));
         magic().addMagicXP(player, 1358);
         type("/use", "/tick 5");
         assertEquals(0, count("runicages:body_rune"));

@@ -11,6 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import top.theillusivec4.curios.api.CuriosApi;
@@ -107,5 +108,14 @@ class TabletsAndJewelleryTest extends GameTest {
         type("/curio runicages:ring_of_luck", "/tick");
 
         assertEquals(600, player.getEffect(MobEffects.f_19621_).getDuration());
+    }
+
+    @Test
+    void aCurioGoesOnlyIntoAFreeSlotWhoseTagHoldsIt() {
+        List<String> said = type("/curio runicages:bronze_pickaxe", "/curio runicages:ring_of_recoil", "/curio runicages:ring_of_luck");
+
+        assertEquals(List.of("[runicages:bronze_pickaxe] cannot be worn in any free curio slot", "Equipped [runicages:ring_of_recoil] as a curio",
+                "[runicages:ring_of_luck] cannot be worn in any free curio slot"), said);
+        assertEquals(List.of(ItemInit.RING_OF_RECOIL.get()), CuriosApi.getCuriosHelper().getEquipped(player).stream().map(ItemStack::m_41720_).toList());
     }
 }

@@ -113,7 +113,7 @@ public class PlayerActionCommands {
         throw new CommandSyntaxException("No entity was found");
     }
 
-    /** Puts a new stack of the item in the player's next curio slot. */
+    /** Puts a new stack of the item in the player's first free curio slot that takes it. */
     private static int curio(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = GameCommands.player(context);
         String name = GameCommands.args(context, 1)[0];
@@ -122,7 +122,7 @@ public class PlayerActionCommands {
             throw new CommandSyntaxException("Unknown item '" + name + "'");
         }
         boolean worn = CuriosApi.getCuriosHelper().equip(player, new ItemStack(item));
-        player.m_213846_(Component.m_237113_(worn ? "Equipped [" + item + "] as a curio" : "[" + item + "] cannot be worn as a curio"));
+        player.m_213846_(Component.m_237113_(worn ? "Equipped [" + item + "] as a curio" : "[" + item + "] cannot be worn in any free curio slot"));
         return 1;
     }
 

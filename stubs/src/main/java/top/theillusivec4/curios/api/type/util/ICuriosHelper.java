@@ -12,15 +12,12 @@ public interface ICuriosHelper {
     /** The first worn stack of the item, as (slot type id, slot index, stack). */
     Optional<ImmutableTriple<String, Integer, ItemStack>> findEquippedCurio(Item item, LivingEntity entity);
 
-    /** A worn curio broke: the emptied stack leaves its slot. */
+    /** A worn curio broke. */
     void onBrokenCurio(String identifier, int index, LivingEntity entity);
 
-    /** Puts the stack in the entity's next curio slot; false if the item refuses to be equipped. */
+    /** Puts the stack in the entity's first free curio slot that takes it; false if there is none. */
     boolean equip(LivingEntity entity, ItemStack stack);
 
     /** The stacks the entity wears, in slot order. */
     List<ItemStack> getEquipped(LivingEntity entity);
-
-    /** One tick of every worn curio item. */
-    void tick(LivingEntity entity);
 }
