@@ -12,6 +12,7 @@ import com.garnerel.runicages.capability.magic.RunicAgesMagicCapability;
 import com.garnerel.runicages.capability.mining.RunicAgesMiningCapability;
 import com.garnerel.runicages.capability.ranged.RunicAgesRangedCapability;
 import com.garnerel.runicages.capability.runecrafting.RunicAgesRunecraftingCapability;
+import com.garnerel.runicages.capability.runicextradata.RunicAgesExtraDataCapability;
 import com.garnerel.runicages.capability.smithing.RunicAgesSmithingCapability;
 import com.garnerel.runicages.capability.thieving.RunicAgesThievingCapability;
 import com.garnerel.runicages.capability.woodcutting.RunicAgesWoodcuttingCapability;
@@ -89,13 +90,18 @@ class SkillLevelsTest extends GameTest {
     }
 
     @Test
-    void aPlayerWhoDiesAndRespawnsKeepsLevelAndXp() {
+    void aPlayerWhoDiesAndRespawnsKeepsLevelXpAndHomeOnServerAndClient() {
         mining(player).addMiningXP(player, 200);
+        type("/tp 10 70 -5", "/sethome");
         player.m_21153_(0);
 
         player = server.respawn(player);
 
-        assertEquals(List.of(3, 200, 276), List.of(mining(player).getMiningLevel(), mining(player).getMiningXP(), mining(player).getNextMiningXP()));
+        for (Player copy : List.of(player, Minecraft.getInstance().player)) {
+            RunicAgesExtraDataCapability extraData = copy.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).orElse(null);
+            assertEquals(List.of(3, 200, 276, 1, 10.0F, -5.0F), List.of(mining(copy).getMiningLevel(), mining(copy).getMiningXP(),
+                    mining(copy).getNextMiningXP(), extraData.getHasHome(), extraData.getX(), extraData.getZ()));
+        }
     }
 
     @Test

@@ -13,10 +13,11 @@ public class Main {
     public static void main(String[] args) throws IOException {
         Player.chatSink = (player, text) -> System.out.println(text);
         MinecraftServer server = new MinecraftServer();
-        ServerPlayer player = server.join("Player");
+        server.join("Player");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
             line = line.trim();
+            ServerPlayer player = server.getPlayers().get(0);
             if (line.startsWith("/")) {
                 server.runCommand(player, line.substring(1));
             } else if (!line.isEmpty()) {

@@ -67,6 +67,7 @@ public class MinecraftServer {
     /** A player joins at the spawn point, with what was saved when it last left; its client copy becomes this process's client player. */
     public ServerPlayer join(String name) {
         ServerPlayer player = place(name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
+        connect(player);
         if (savedPlayers.containsKey(player.m_20148_())) {
             player.deserializeCaps(savedPlayers.get(player.m_20148_()));
         }
@@ -74,27 +75,38 @@ public class MinecraftServer {
         return player;
     }
 
-    /** A new player at the spawn point, in the level and in the client. */
+    /** A new player at the spawn point, in the level. */
     private ServerPlayer place(String name, UUID id) {
         ServerPlayer player = new ServerPlayer(overworld, name);
         player.m_20084_(id);
         player.m_6034_(0, 64, 0);
-        Minecraft.getInstance().setScreen(null);
-        LocalPlayer client = new LocalPlayer(Minecraft.getInstance().level, name);
-        client.m_20084_(id);
-        Minecraft.getInstance().player = client;
         overworld.m_7967_(player);
         players.add(player);
-        syncClient();
         return player;
     }
 
-    /** The game's respawn: a new player object takes the old one's place at the spawn point, after death if the old one is dead. */
+    /** The client gets its copy of the player: a new client player, with no screen open. */
+    private void connect(ServerPlayer player) {
+        Minecraft.getInstance().setScreen(null);
+        LocalPlayer client = new LocalPlayer(Minecraft.getInstance().level, player.getScoreboardName());
+        client.m_20084_(player.m_20148_());
+        Minecraft.getInstance().player = client;
+        syncClient();
+    }
+
+    /**
+     * The game's respawn: the old player is removed and its capabilities invalidated, a new player object takes its place at
+     * the spawn point and Clone is fired (after death if the old one is dead); then the respawn is sent, so the client gets
+     * its new player, and PlayerRespawnEvent is fired.
+     */
     public ServerPlayer respawn(ServerPlayer old) {
         players.remove(old);
         old.m_146870_();
+        old.invalidateCaps();
         ServerPlayer player = place(old.getScoreboardName(), old.m_20148_());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, old.m_21223_() <= 0));
+        connect(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
         return player;
     }
 

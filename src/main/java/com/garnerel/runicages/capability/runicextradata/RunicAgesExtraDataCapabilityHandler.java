@@ -35,21 +35,20 @@ public class RunicAgesExtraDataCapabilityHandler {
         } else {
             RunicAgesExtraDataCapability.Provider provider = new RunicAgesExtraDataCapability.Provider();
             event.addCapability(RA_EXTRADATA_CAP, provider);
-            event.addListener(provider::invalidate);
-            event.addListener(attach(event, "ra_agility", new RunicAgesAgilityCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_attack", new RunicAgesAttackCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_crafting", new RunicAgesCraftingCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_defense", new RunicAgesDefenseCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_farming", new RunicAgesFarmingCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_herblore", new RunicAgesHerbloreCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_magic", new RunicAgesMagicCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_mining", new RunicAgesMiningCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_ranged", new RunicAgesRangedCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_runecrafting", new RunicAgesRunecraftingCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_smithing", new RunicAgesSmithingCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_strength", new RunicAgesStrengthCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_thieving", new RunicAgesThievingCapability.Provider())::invalidate);
-            event.addListener(attach(event, "ra_woodcutting", new RunicAgesWoodcuttingCapability.Provider())::invalidate);
+            attach(event, "ra_agility", new RunicAgesAgilityCapability.Provider());
+            attach(event, "ra_attack", new RunicAgesAttackCapability.Provider());
+            attach(event, "ra_crafting", new RunicAgesCraftingCapability.Provider());
+            attach(event, "ra_defense", new RunicAgesDefenseCapability.Provider());
+            attach(event, "ra_farming", new RunicAgesFarmingCapability.Provider());
+            attach(event, "ra_herblore", new RunicAgesHerbloreCapability.Provider());
+            attach(event, "ra_magic", new RunicAgesMagicCapability.Provider());
+            attach(event, "ra_mining", new RunicAgesMiningCapability.Provider());
+            attach(event, "ra_ranged", new RunicAgesRangedCapability.Provider());
+            attach(event, "ra_runecrafting", new RunicAgesRunecraftingCapability.Provider());
+            attach(event, "ra_smithing", new RunicAgesSmithingCapability.Provider());
+            attach(event, "ra_strength", new RunicAgesStrengthCapability.Provider());
+            attach(event, "ra_thieving", new RunicAgesThievingCapability.Provider());
+            attach(event, "ra_woodcutting", new RunicAgesWoodcuttingCapability.Provider());
         }
     }
 
@@ -59,6 +58,7 @@ public class RunicAgesExtraDataCapabilityHandler {
         if (event.isWasDeath()) {
             Player original = event.getOriginal();
             Player player = event.getEntity();
+            original.reviveCaps();
             original.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(old -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
             original.getCapability(RunicAgesAgilityCapability.Provider.AGILITY_LEVEL).ifPresent(old -> player.getCapability(RunicAgesAgilityCapability.Provider.AGILITY_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
             original.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(old -> player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
@@ -74,8 +74,14 @@ public class RunicAgesExtraDataCapabilityHandler {
             original.getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent(old -> player.getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
             original.getCapability(RunicAgesThievingCapability.Provider.THIEVING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesThievingCapability.Provider.THIEVING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
             original.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            sendToClient(player);
+            original.invalidateCaps();
         }
+    }
+
+    @SubscribeEvent
+    public static void sendOnRespawn(final PlayerEvent.PlayerRespawnEvent event)
+    {
+        sendToClient(event.getEntity());
     }
 
     @SubscribeEvent
@@ -103,8 +109,7 @@ public class RunicAgesExtraDataCapabilityHandler {
         RunicAgesWoodcuttingCapability.levelClientUpdate(player);
     }
 
-    private static <P extends ICapabilityProvider> P attach(AttachCapabilitiesEvent<Entity> event, String name, P provider) {
+    private static void attach(AttachCapabilitiesEvent<Entity> event, String name, ICapabilityProvider provider) {
         event.addCapability(new ResourceLocation("runicages", name), provider);
-        return provider;
     }
 }

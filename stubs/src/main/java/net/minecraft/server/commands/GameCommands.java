@@ -1,4 +1,4 @@
-// Stand-in for the game's own commands that the console offers beside the mod's: /give, /tp, /tick, /select, /inventory.
+// Stand-in for the game's own commands that the console offers beside the mod's: /give, /tp, /tick, /select, /inventory, /kill.
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -10,6 +10,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -23,6 +24,7 @@ public class GameCommands {
         dispatcher.register(Commands.m_82127_("tick").executes(GameCommands::tick));
         dispatcher.register(Commands.m_82127_("select").executes(GameCommands::select));
         dispatcher.register(Commands.m_82127_("inventory").executes(GameCommands::inventory));
+        dispatcher.register(Commands.m_82127_("kill").executes(GameCommands::kill));
         SetBlockCommand.register(dispatcher);
         SummonCommand.register(dispatcher);
         PlayerActionCommands.register(dispatcher);
@@ -102,6 +104,14 @@ public class GameCommands {
             throw new CommandSyntaxException("Hotbar slot must be 0 to 8, got " + slot);
         }
         player(context).m_150109_().f_35977_ = slot;
+        return 1;
+    }
+
+    /** The game's /kill: the player is hurt past any health and dies, then respawns at once, as from the death screen. */
+    private static int kill(CommandContext<CommandSourceStack> context) {
+        ServerPlayer player = (ServerPlayer) player(context);
+        player.m_6469_(player.m_269291_().m_269264_(), Float.MAX_VALUE);
+        context.getSource().m_81372_().m_7654_().respawn(player);
         return 1;
     }
 

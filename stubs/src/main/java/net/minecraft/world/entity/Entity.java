@@ -66,6 +66,7 @@ public class Entity implements ICapabilityProvider {
     protected final SynchedEntityData f_19804_; // entityData
     private Map<ResourceLocation, ICapabilityProvider> capabilities;
     private List<Runnable> capabilityListeners;
+    private boolean capabilitiesValid = true;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -387,8 +388,12 @@ public class Entity implements ICapabilityProvider {
         return capabilities;
     }
 
+    /** What the attached providers answer; nothing while the capabilities are invalid. */
     @Override
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) {
+        if (!capabilitiesValid) {
+            return LazyOptional.empty();
+        }
         for (ICapabilityProvider provider : capabilities().values()) {
             LazyOptional<T> found = provider.getCapability(cap, side);
             if (found.isPresent()) {
@@ -398,9 +403,16 @@ public class Entity implements ICapabilityProvider {
         return LazyOptional.empty();
     }
 
+    /** Forge's invalidation, when the entity is removed: getCapability answers nothing and the attach listeners run. */
     public void invalidateCaps() {
         capabilities();
+        capabilitiesValid = false;
         capabilityListeners.forEach(Runnable::run);
+    }
+
+    /** getCapability answers again; what a listener invalidated stays so. */
+    public void reviveCaps() {
+        capabilitiesValid = true;
     }
 
     /** The ForgeCaps tag the game saves with the entity. */

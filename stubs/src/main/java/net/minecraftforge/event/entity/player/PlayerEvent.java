@@ -46,6 +46,13 @@ public class PlayerEvent extends LivingEvent {
         }
     }
 
+    /** Fired when a player has respawned: after Clone, once the client has its new player. */
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        public PlayerRespawnEvent(Player player) {
+            super(player);
+        }
+    }
+
     /** Fired when a player takes the result of a crafting recipe. */
     public static class ItemCraftedEvent extends PlayerEvent {
         private final ItemStack crafting;
