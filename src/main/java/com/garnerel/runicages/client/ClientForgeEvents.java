@@ -5,6 +5,7 @@ import com.garnerel.runicages.client.screen.player.RangedSplitScreen;
 import com.garnerel.runicages.util.RunicAgesKeyboardUtil;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -13,6 +14,11 @@ import net.minecraftforge.fml.common.Mod;
 // The keys whose names promise a screen: B opens the magic book, Z the ranged XP split screen.
 @Mod.EventBusSubscriber(modid = "runicages", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public class ClientForgeEvents {
+
+    /** The client's player, for the packets the server sends it (network/ClientSkillPacket). */
+    public static Player player() {
+        return Minecraft.getInstance().player;
+    }
 
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {

@@ -2,14 +2,17 @@ package com.garnerel.runicages.network;
 
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
+import com.garnerel.runicages.client.ClientForgeEvents;
+
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
  * A capability's state sent by the server to the client copy of its player, in the order its constructor takes it;
- * the client writes it into that player's capability.
+ * the client writes it into that player's capability. The client player is reached only on the client, from a client-only class.
  */
 public abstract class ClientSkillPacket implements INormalMessage {
 
@@ -36,7 +39,7 @@ public abstract class ClientSkillPacket implements INormalMessage {
 
     @Override
     public void process(Supplier<NetworkEvent.Context> context) {
-        context.get().enqueueWork(() -> apply(Minecraft.getInstance().player));
+        context.get().enqueueWork(() -> DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> apply(ClientForgeEvents.player())));
         context.get().setPacketHandled(true);
     }
 
