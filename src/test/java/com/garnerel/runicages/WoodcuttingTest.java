@@ -92,6 +92,15 @@ class WoodcuttingTest extends GameTest {
     }
 
     @Test
+    void aNormalTreeSaplingOnGrassGrowsIntoATrunkOfNormalTreeLogsUnderLeaves() {
+        server.m_129783_().m_213780_().setSeed(1);
+        type("/setblock 2 63 0 minecraft:grass_block", "/setblock 2 64 0 runicages:normal_tree_sapling", "/tick 40000");
+
+        assertEquals(List.of("Block{runicages:normal_tree_log}", "Block{runicages:normal_tree_log}", "Block{minecraft:oak_leaves}"),
+                List.of(block(LOG), block(LOG.m_7918_(0, 3, 0)), block(LOG.m_7918_(1, 4, 0))));
+    }
+
+    @Test
     void aNormalTreeGivesOnlyBirdsNestsLuckierWithARingOfLuckAndRabbitFoot() {
         type("/give minecraft:iron_axe", "/curio runicages:ring_of_luck", "/curio runicages:strung_rabbit_foot", "/setblock 2 64 0 runicages:normal_tree_log");
 

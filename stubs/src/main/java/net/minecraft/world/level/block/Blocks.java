@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the vanilla blocks the mod names (and water), registered under their vanilla ids.
+// Stand-in for Minecraft's Blocks: the vanilla blocks the mod and its data name (and water), registered under their vanilla ids.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
@@ -39,6 +39,7 @@ public class Blocks {
     public static final Block f_50015_ = register("acacia_wood", log()); // ACACIA_WOOD
     public static final Block f_50043_ = register("dark_oak_wood", log()); // DARK_OAK_WOOD
     public static final Block f_220836_ = register("mangrove_wood", log()); // MANGROVE_WOOD
+    public static final Block f_50050_ = register("oak_leaves", new Block(Properties.m_284310_().m_60978_(0.2F).m_60955_())); // OAK_LEAVES
     public static final Block WATER = register("water", new LiquidBlock(() -> Fluids.WATER, Properties.m_284310_().m_60910_().m_60978_(100.0F)));
 
     private static Block log() {

@@ -1,37 +1,59 @@
-// Stand-in for Minecraft's ConfiguredFeature: something world generation places (a tree); world generation is not simulated, so a feature is just a placer registered under its key.
+// Stand-in for Minecraft's ConfiguredFeature: a tree read from data/<ns>/worldgen/configured_feature (type minecraft:tree), placed as a straight trunk with a small blob of leaves; other world generation is not simulated.
 package net.minecraft.world.level.levelgen.feature;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.google.gson.JsonObject;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.DataFiles;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class ConfiguredFeature<FC, F> {
-    private static final Map<ResourceKey<ConfiguredFeature<?, ?>>, ConfiguredFeature<?, ?>> REGISTERED = new HashMap<>();
+    private final JsonObject config;
 
-    private final Placer placer;
-
-    public ConfiguredFeature(Placer placer) {
-        this.placer = placer;
+    private ConfiguredFeature(JsonObject config) {
+        this.config = config;
     }
 
-    public boolean place(ServerLevel level, RandomSource random, BlockPos origin) {
-        return placer.place(level, random, origin);
-    }
-
-    public static void register(ResourceKey<ConfiguredFeature<?, ?>> key, ConfiguredFeature<?, ?> feature) {
-        REGISTERED.put(key, feature);
-    }
-
-    /** The feature registered under the key, or null. */
+    /** The tree the data defines under the key, or null. */
     public static ConfiguredFeature<?, ?> get(ResourceKey<ConfiguredFeature<?, ?>> key) {
-        return REGISTERED.get(key);
+        JsonObject feature = DataFiles.read("worldgen/configured_feature").get(key.m_135782_());
+        return feature == null || !feature.get("type").getAsString().equals("minecraft:tree") ? null : new ConfiguredFeature<>(feature.getAsJsonObject("config"));
     }
 
-    @FunctionalInterface
-    public interface Placer {
-        boolean place(ServerLevel level, RandomSource random, BlockPos origin);
+    /** The trunk (base height plus its two random parts) up from the origin, then leaves round its top; false if the trunk has no room. */
+    public boolean place(ServerLevel level, RandomSource random, BlockPos origin) {
+        JsonObject trunk = config.getAsJsonObject("trunk_placer");
+        JsonObject foliage = config.getAsJsonObject("foliage_placer");
+        int height = trunk.get("base_height").getAsInt() + random.m_188503_(trunk.get("height_rand_a").getAsInt() + 1)
+                + random.m_188503_(trunk.get("height_rand_b").getAsInt() + 1);
+        for (int y = 0; y < height; y++) {
+            if (!level.m_8055_(origin.m_7918_(0, y, 0)).isAir()) {
+                return false;
+            }
+        }
+        for (int y = 0; y < height; y++) {
+            level.m_7731_(origin.m_7918_(0, y, 0), block("trunk_provider").m_49966_(), 3);
+        }
+        int radius = foliage.get("radius").getAsInt();
+        for (int y = height - foliage.get("height").getAsInt() + 1; y <= height; y++) {
+            int r = y == height ? radius - 1 : radius;
+            for (int x = -r; x <= r; x++) {
+                for (int z = -r; z <= r; z++) {
+                    BlockPos pos = origin.m_7918_(x, y, z);
+                    if ((Math.abs(x) < r || Math.abs(z) < r) && level.m_8055_(pos).isAir()) {
+                        level.m_7731_(pos, block("foliage_provider").m_49966_(), 3);
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    private Block block(String provider) {
+        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(config.getAsJsonObject(provider).getAsJsonObject("state").get("Name").getAsString()));
     }
 }
