@@ -195,6 +195,15 @@ class CombatAndCreaturesTest extends GameTest {
     }
 
     @Test
+    void aHurtPlayersOwnDefenceLowersTheDamageAlsoWhenNothingOwnsTheHit() {
+        player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(defense -> defense.setDefenseLevel(10));
+
+        type("/summon runicages:air_strike 0 64 0", "/tick");
+
+        assertEquals(20.0F - (5.0F - 0.01F), player.m_21223_(), 1e-4);
+    }
+
+    @Test
     void aPlayersHitGainsStrengthAttackAndWithAStaffMagic() {
         player.getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent(strength -> strength.setStrengthLevel(10));
         player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(attack -> attack.addAttackXP(player, 1154));

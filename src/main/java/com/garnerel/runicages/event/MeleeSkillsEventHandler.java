@@ -247,7 +247,7 @@ public class MeleeSkillsEventHandler {
                 && src != event.getEntity().m_269291_().m_269109_()
                 && src != event.getEntity().m_269291_().m_269318_()
         ) {
-            event.getSource().m_7639_().getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent((cap) -> {
+            event.getEntity().getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent((cap) -> {
                 RunicAgesDefenseCapability h = (RunicAgesDefenseCapability) cap;
                 if (event.getEntity() instanceof Player && (Boolean) RunicAgesConfig.modernrs.get()) {
                     event.setAmount(event.getAmount() - (float) ((double) (0.001 * h.getDefenseLevel())));
