@@ -78,6 +78,7 @@ class TabletsAndJewelleryTest extends GameTest {
         type("/give runicages:bones_to_bananas_tablet", "/give runicages:enchant_sapphire_tablet", "/give minecraft:bone 5",
                 "/give runicages:sapphire_ring", "/use");
         assertEquals(List.of(0, 5, 0), List.of(count("minecraft:bone"), count("runicages:banana"), count("runicages:bones_to_bananas_tablet")));
+        assertTrue(player.m_150109_().f_35974_.stream().anyMatch(stack -> stack.m_41613_() == 5 && stack.m_41741_() >= 5), "one stack of 5 bananas");
 
         hold("runicages:enchant_sapphire_tablet");
         type("/use");

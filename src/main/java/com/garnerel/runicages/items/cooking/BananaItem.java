@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 public class BananaItem extends Item {
     public BananaItem(Properties properties)
     {
-        super(properties.m_41487_(1));
+        super(properties);
     }
 
     @Override
