@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -82,19 +81,12 @@ public class Block extends BlockBehaviour implements ItemLike {
         return level.m_7731_(pos, fluid.createLegacyBlock(), level.m_5776_() ? 11 : 3);
     }
 
-    /** The item with this block's id; a vanilla block whose item nobody registered gets its block item now; else air. */
+    /** The item with this block's id, else air. */
     @Override
     public Item m_5456_() { // asItem
         if (item == null) {
             ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this);
-            if (id == null) {
-                return Items.f_41852_;
-            }
-            item = ForgeRegistries.ITEMS.getValue(id);
-            if (item == null && id.m_135827_().equals("minecraft") && !(this instanceof LiquidBlock)) {
-                item = new BlockItem(this, new Item.Properties());
-                ForgeRegistries.ITEMS.register(id, item);
-            }
+            item = id == null ? null : ForgeRegistries.ITEMS.getValue(id);
             if (item == null) {
                 return Items.f_41852_;
             }

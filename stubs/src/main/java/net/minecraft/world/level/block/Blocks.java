@@ -2,6 +2,8 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -46,8 +48,12 @@ public class Blocks {
         return new Block(Properties.m_284310_().m_60978_(2.0F));
     }
 
+    /** The block, and with it its block item (air and liquids have none), as the game registers them from the start. */
     private static Block register(String id, Block block) {
         ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", id), block);
+        if (!id.equals("air") && !(block instanceof LiquidBlock)) {
+            ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", id), new BlockItem(block, new Item.Properties()));
+        }
         return block;
     }
 
