@@ -74,7 +74,9 @@ public class GameCommands {
         int count = args.length > 1 ? number(args[1]) : 1;
         Player player = player(context);
         ItemStack stack = new ItemStack(item, count);
-        player.m_150109_().m_36054_(stack);
+        if (!player.m_150109_().m_36054_(stack)) {
+            player.drop(stack, false).setPickUpDelay(0); // what does not fit falls at the player's feet
+        }
         player.m_213846_(Component.m_237113_("Gave " + count + " [" + item + "] to " + player.getScoreboardName()));
         return 1;
     }

@@ -160,11 +160,11 @@ public class PlayerActionCommands {
         Slot target = menu.getSlot(to);
         ItemStack moving = source.getItem();
         ItemStack there = target.getItem();
-        if (moving.m_41619_() || !target.mayPlace(moving) || !(there.m_41619_() || ItemStack.m_150942_(there, moving))) {
+        int room = Math.min(target.getMaxStackSize(moving), moving.m_41741_()) - there.m_41613_();
+        if (moving.m_41619_() || room <= 0 || !target.mayPlace(moving) || !(there.m_41619_() || ItemStack.m_150942_(there, moving))) {
             player.m_213846_(Component.m_237113_("Nothing was moved"));
             return 1;
         }
-        int room = Math.min(target.getMaxStackSize(moving), moving.m_41741_()) - there.m_41613_();
         int count = Math.min(room, moving.m_41613_());
         ItemStack placed = moving.m_41777_();
         placed.m_41764_(there.m_41613_() + count);
