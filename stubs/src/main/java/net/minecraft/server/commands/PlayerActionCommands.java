@@ -1,4 +1,5 @@
-// Stand-in for the player's actions as the game's client sends them, as console commands: /use, /useon, /break, /attack, /curio, /menu, /move.
+// Stand-in for the player's actions as the game's client sends them, as console commands: /use, /useon, /break, /attack, /curio, /menu, /move;
+// and /hurtby, a mob's own melee attack on the player, as its attack goal would make it (mob AI is not run).
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -13,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
@@ -37,6 +39,7 @@ public class PlayerActionCommands {
         dispatcher.register(Commands.m_82127_("useon").executes(PlayerActionCommands::useOn));
         dispatcher.register(Commands.m_82127_("break").executes(PlayerActionCommands::breakBlock));
         dispatcher.register(Commands.m_82127_("attack").executes(PlayerActionCommands::attack));
+        dispatcher.register(Commands.m_82127_("hurtby").executes(PlayerActionCommands::hurtBy));
         dispatcher.register(Commands.m_82127_("curio").executes(PlayerActionCommands::curio));
         dispatcher.register(Commands.m_82127_("menu").executes(PlayerActionCommands::menu));
         dispatcher.register(Commands.m_82127_("move").executes(PlayerActionCommands::move));
@@ -101,16 +104,29 @@ public class PlayerActionCommands {
         return 1;
     }
 
-    private static int attack(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+    /** The entity, other than the player, whose id the command names. */
+    private static Entity entity(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = GameCommands.player(context);
         int id = GameCommands.number(GameCommands.args(context, 1)[0]);
         for (Entity entity : player.m_9236_().getEntities()) {
             if (entity.getId() == id && entity != player) {
-                player.attack(entity);
-                return 1;
+                return entity;
             }
         }
         throw new CommandSyntaxException("No entity was found");
+    }
+
+    private static int attack(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        GameCommands.player(context).attack(entity(context));
+        return 1;
+    }
+
+    private static int hurtBy(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        if (!(entity(context) instanceof Mob mob)) {
+            throw new CommandSyntaxException("Only a mob strikes");
+        }
+        mob.m_7327_(GameCommands.player(context));
+        return 1;
     }
 
     /** Puts a new stack of the item in the player's first free curio slot that takes it. */
