@@ -71,17 +71,14 @@ class MagicTest extends GameTest {
     }
 
     @Test
-    void withoutTheRunesOrTheLevelNothingIsCastAndThePlayerIsToldWhy() {
-        List<String> said = type("/give runicages:staff", "/curio runicages:air_strike_spell", "/use");
-        assertEquals("You have no air runes to cast Air Strike.", said.get(said.size() - 1));
+    void withoutTheRunesOrTheLevelNothingIsCastAndNoRuneIsSpent() {
+        type("/give runicages:staff", "/curio runicages:air_strike_spell", "/use");
         assertEquals(0, flying("runicages:air_strike"));
 
         RunicAgesConfig.modernrs.set(false);
-        said = type("/give runicages:air_rune", "/give runicages:water_rune", "/use");
+        type("/give runicages:air_rune", "/give runicages:water_rune", "/use");
         takeOff(ItemInit.AIR_STRIKE_SPELL.get());
-        said.addAll(type("/curio runicages:water_strike_spell", "/use"));
-        assertEquals(List.of("You have no mind runes to cast Air Strike.", "Level 5 Magic is required to cast Water Strike."),
-                List.of(said.get(2), said.get(4)));
+        type("/curio runicages:water_strike_spell", "/use");
         assertEquals(List.of(0L, 0L, 1, 1), List.of(flying("runicages:air_strike"), flying("runicages:water_strike"),
                 count("runicages:air_rune"), count("runicages:water_rune")));
     }
@@ -127,8 +124,8 @@ class MagicTest extends GameTest {
         assertTrue(zombie.getEffect(EffectInit.CONFUSE.get()).getDuration() > 1195);
 
         takeOff(ItemInit.CONFUSE_SPELL.get());
-        List<String> said = type("/curio runicages:weaken_spell", "/use");
-        assertEquals("Level 11 Magic is required to cast Weaken.", said.get(said.size() - 1));
+        type("/curio runicages:weaken_spell", "/use");
+        assertEquals(1, count("runicages:body_rune"));
         magic().addMagicXP(player, 1358);
         type("/use", "/tick 5");
         assertEquals(0, count("runicages:body_rune"));

@@ -15,8 +15,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -25,7 +23,6 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.items.ItemHandlerHelper;
-import net.minecraftforge.registries.RegistryObject;
 
 import org.apache.commons.lang3.tuple.ImmutableTriple;
 
@@ -36,24 +33,6 @@ public class MagicEventHandler {
     int costcheck=0;
 
     int xp;
-
-    //Tells the player why a spell is not cast: the Magic level it needs, else the first of its runes the player lacks
-    @SafeVarargs
-    private static void cannotcast(Player player, String spell, int level, int magiclevel, RegistryObject<Item>... runes) {
-        if (player.m_9236_().m_5776_()) {
-            return;
-        }
-        if (magiclevel < level) {
-            player.m_213846_(Component.m_237113_("Level " + level + " Magic is required to cast " + spell + "."));
-            return;
-        }
-        for (RegistryObject<Item> rune : runes) {
-            if (!player.m_150109_().m_36063_(rune.get().m_7968_())) {
-                player.m_213846_(Component.m_237113_("You have no " + rune.getId().m_135815_().replace('_', ' ') + "s to cast " + spell + "."));
-                return;
-            }
-        }
-    }
 
     @SubscribeEvent
     public void strikespells(PlayerInteractEvent.RightClickItem event) {
@@ -82,7 +61,6 @@ public class MagicEventHandler {
                     //Air strike
                     if (!air_strike_spell.m_41619_()) {
                         if (((Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Air Strike", 0, h.getMagicLevel(), ItemInit.AIR_RUNE);
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -98,7 +76,6 @@ public class MagicEventHandler {
                         }
 
                         if (!((Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Air Strike", 1, h.getMagicLevel(), ItemInit.AIR_RUNE, ItemInit.MIND_RUNE);
                             if (h.getMagicLevel() >= 1) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -128,7 +105,6 @@ public class MagicEventHandler {
                     //Water strike
                     if (!water_strike_spell.m_41619_()) {
                         if ((Boolean) RunicAgesConfig.modernrs.get()) {
-                            cannotcast(event.getEntity(), "Water Strike", 0, h.getMagicLevel(), ItemInit.AIR_RUNE, ItemInit.WATER_RUNE);
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_()) && event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -152,7 +128,6 @@ public class MagicEventHandler {
                         }
 
                         if ((!(Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Water Strike", 5, h.getMagicLevel(), ItemInit.AIR_RUNE, ItemInit.MIND_RUNE, ItemInit.WATER_RUNE);
                             if (h.getMagicLevel() >= 5) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -190,7 +165,6 @@ public class MagicEventHandler {
                     //Earth strike
                     if (!earth_strike_spell.m_41619_()) {
                         if ((Boolean) RunicAgesConfig.modernrs.get()) {
-                            cannotcast(event.getEntity(), "Earth Strike", 0, h.getMagicLevel(), ItemInit.AIR_RUNE, ItemInit.EARTH_RUNE);
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_()) && event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -214,7 +188,6 @@ public class MagicEventHandler {
                         }
 
                         if ((!(Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Earth Strike", 9, h.getMagicLevel(), ItemInit.AIR_RUNE, ItemInit.MIND_RUNE, ItemInit.EARTH_RUNE);
                             if (h.getMagicLevel() >= 9) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -252,7 +225,6 @@ public class MagicEventHandler {
                     //Fire strike
                     if (!fire_strike_spell.m_41619_()) {
                         if ((Boolean) RunicAgesConfig.modernrs.get()) {
-                            cannotcast(event.getEntity(), "Fire Strike", 0, h.getMagicLevel(), ItemInit.AIR_RUNE, ItemInit.FIRE_RUNE);
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_()) && event.getEntity().m_150109_().m_36063_(ItemInit.FIRE_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -276,7 +248,6 @@ public class MagicEventHandler {
                         }
 
                         if ((!(Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Fire Strike", 13, h.getMagicLevel(), ItemInit.AIR_RUNE, ItemInit.MIND_RUNE, ItemInit.FIRE_RUNE);
                             if (h.getMagicLevel() >= 13) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -332,7 +303,6 @@ public class MagicEventHandler {
                         }
 
                         if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Air Strike", 1, h.getMagicLevel(), ItemInit.MIND_RUNE);
                             if (h.getMagicLevel() >= 1) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                         for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
@@ -354,7 +324,6 @@ public class MagicEventHandler {
 
                         if (!water_strike_spell.m_41619_()) {
                         if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Water Strike", 0, h.getMagicLevel(), ItemInit.WATER_RUNE);
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost3 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost3.m_41720_() == ItemInit.WATER_RUNE.get()) && (runecost3.m_41613_() >= 1)) {
@@ -370,7 +339,6 @@ public class MagicEventHandler {
                         }
 
                         if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Water Strike", 5, h.getMagicLevel(), ItemInit.MIND_RUNE, ItemInit.WATER_RUNE);
                             if (h.getMagicLevel() >= 5) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
@@ -400,7 +368,6 @@ public class MagicEventHandler {
 
                         if (!earth_strike_spell.m_41619_()) {
                         if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Earth Strike", 0, h.getMagicLevel(), ItemInit.EARTH_RUNE);
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost3 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost3.m_41720_() == ItemInit.EARTH_RUNE.get()) && (runecost3.m_41613_() >= 1)) {
@@ -416,7 +383,6 @@ public class MagicEventHandler {
                         }
 
                         if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Earth Strike", 9, h.getMagicLevel(), ItemInit.MIND_RUNE, ItemInit.EARTH_RUNE);
                             if (h.getMagicLevel() >= 9) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
@@ -447,7 +413,6 @@ public class MagicEventHandler {
 
                         if (!fire_strike_spell.m_41619_()) {
                         if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Fire Strike", 0, h.getMagicLevel(), ItemInit.FIRE_RUNE);
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.FIRE_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost3 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost3.m_41720_() == ItemInit.FIRE_RUNE.get()) && (runecost3.m_41613_() >= 1)) {
@@ -463,7 +428,6 @@ public class MagicEventHandler {
                         }
 
                         if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
-                            cannotcast(event.getEntity(), "Fire Strike", 13, h.getMagicLevel(), ItemInit.MIND_RUNE, ItemInit.FIRE_RUNE);
                             if (h.getMagicLevel() >= 13) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.FIRE_RUNE.get().m_7968_())) {
@@ -519,7 +483,6 @@ public class MagicEventHandler {
                     //Confuse
                         if (!confuse_spell.m_41619_()) {
                             if ((handstack.m_41720_() == ItemInit.STAFF.get()) || (handstack.m_41720_() == ItemInit.MAGIC_WAND.get())) {
-                                if ((Boolean) RunicAgesConfig.modernrs.get()) { cannotcast(event.getEntity(), "Confuse", 1, h.getMagicLevel(), ItemInit.MIND_RUNE); } else { cannotcast(event.getEntity(), "Confuse", 3, h.getMagicLevel(), ItemInit.EARTH_RUNE, ItemInit.BODY_RUNE, ItemInit.WATER_RUNE); }
                                 if (((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 1)) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                         for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
@@ -570,7 +533,6 @@ public class MagicEventHandler {
                     //Weaken
                     if (!weaken_spell.m_41619_()) {
                         if ((handstack.m_41720_() == ItemInit.STAFF.get()) || (handstack.m_41720_() == ItemInit.MAGIC_WAND.get())) {
-                            if ((Boolean) RunicAgesConfig.modernrs.get()) { cannotcast(event.getEntity(), "Weaken", 11, h.getMagicLevel(), ItemInit.BODY_RUNE); } else { cannotcast(event.getEntity(), "Weaken", 11, h.getMagicLevel(), ItemInit.EARTH_RUNE, ItemInit.BODY_RUNE, ItemInit.WATER_RUNE); }
                             if (((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.BODY_RUNE.get().m_7968_())) {
                                     for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
