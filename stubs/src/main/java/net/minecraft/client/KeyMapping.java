@@ -2,27 +2,17 @@
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import net.minecraftforge.client.settings.KeyConflictContext;
 
 public class KeyMapping {
-    private static final Map<String, KeyMapping> ALL = new LinkedHashMap<>();
     private final String name;
-    private final KeyConflictContext conflictContext;
-    private final InputConstants.Type type;
     private final int keyCode;
-    private final String category;
     private boolean isDown;
     private int clickCount;
 
     public KeyMapping(String name, KeyConflictContext conflictContext, InputConstants.Type type, int keyCode, String category) {
         this.name = name;
-        this.conflictContext = conflictContext;
-        this.type = type;
         this.keyCode = keyCode;
-        this.category = category;
-        ALL.put(name, this);
     }
 
     public KeyMapping(String name, int keyCode, String category) {

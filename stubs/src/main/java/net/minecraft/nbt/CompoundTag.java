@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 public class CompoundTag implements Tag {
@@ -13,16 +12,8 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof Number n ? n : 0;
     }
 
-    public Set<String> m_128431_() { // getAllKeys
-        return values.keySet();
-    }
-
     public boolean m_128441_(String key) { // contains
         return values.containsKey(key);
-    }
-
-    public void m_128473_(String key) { // remove
-        values.remove(key);
     }
 
     public void m_128405_(String key, int value) { // putInt

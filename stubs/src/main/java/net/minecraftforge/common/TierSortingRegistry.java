@@ -47,8 +47,4 @@ public class TierSortingRegistry {
         }
         return tier;
     }
-
-    public static Tier byName(ResourceLocation name) {
-        return BY_NAME.get(name);
-    }
 }

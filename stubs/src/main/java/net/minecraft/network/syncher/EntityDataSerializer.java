@@ -9,7 +9,7 @@ public class EntityDataSerializer<T> {
     }
 
     public EntityDataAccessor<T> m_135021_(int id) { // createAccessor
-        return new EntityDataAccessor<>(id, this);
+        return new EntityDataAccessor<>(id);
     }
 
     @Override

@@ -8,10 +8,6 @@ public class ServerPlayer extends Player {
         super(level, name);
     }
 
-    public ServerLevel m_284548_() { // serverLevel
-        return (ServerLevel) m_9236_();
-    }
-
     /** The player's tick, then its open menu's. */
     @Override
     public void m_8119_() { // tick

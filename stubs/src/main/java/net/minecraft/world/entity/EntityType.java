@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: makes entities of one kind, with their size and spawn category; the vanilla kinds are registered here.
+// Stand-in for Minecraft's EntityType: makes entities of one kind, with their size; the vanilla kinds are registered here.
 package net.minecraft.world.entity;
 
 import net.minecraft.resources.ResourceLocation;
@@ -80,12 +80,10 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Chicken> CHICKEN = mob("chicken", Chicken::new, MobCategory.CREATURE, 0.4F, 0.7F, 4);
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final EntityDimensions dimensions;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions) {
+    public EntityType(EntityFactory<T> factory, EntityDimensions dimensions) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
     }
 
@@ -114,10 +112,6 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.m_20721_(this, level);
     }
 
-    public MobCategory m_20674_() { // getCategory
-        return category;
-    }
-
     public EntityDimensions getDimensions() {
         return dimensions;
     }
@@ -142,16 +136,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { // of
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         public Builder<T> m_20699_(float width, float height) { // sized
@@ -161,7 +153,7 @@ public class EntityType<T extends Entity> {
 
         /** The entity type; the id is only the game's data-fixer name, registration is separate. */
         public EntityType<T> m_20712_(String id) { // build
-            return new EntityType<>(factory, category, dimensions);
+            return new EntityType<>(factory, dimensions);
         }
     }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
 
 public abstract class AbstractContainerMenu {
     public final List<Slot> slots = new ArrayList<>();
@@ -51,16 +50,6 @@ public abstract class AbstractContainerMenu {
 
     /** The menu is closed. */
     public void removed(Player player) {
-    }
-
-    /** Whether the block at the access point is still the given block and the player is within 8 blocks of it. */
-    protected static boolean stillValid(ContainerLevelAccess access, Player player, Block block) {
-        return access.evaluate((level, pos) -> {
-            double dx = player.m_20185_() - (pos.m_123341_() + 0.5);
-            double dy = player.m_20186_() - (pos.m_123342_() + 0.5);
-            double dz = player.m_20189_() - (pos.m_123343_() + 0.5);
-            return level.m_8055_(pos).m_60713_(block) && dx * dx + dy * dy + dz * dz <= 64.0;
-        }, true);
     }
 
     /** Merges the stack into the slots start (inclusive) to end (exclusive), then into empty ones; true if anything moved. */

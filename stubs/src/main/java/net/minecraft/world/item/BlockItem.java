@@ -18,10 +18,6 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block m_40614_() { // getBlock
-        return block;
-    }
-
     /** Places the block where the context points, if that place is air, and takes one item. */
     @Override
     public InteractionResult m_6225_(UseOnContext context) { // useOn

@@ -6,7 +6,6 @@ import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
     private final Direction direction;
-    private final BlockPos blockPos;
     private final boolean miss;
     private final boolean inside;
 
@@ -18,12 +17,7 @@ public class BlockHitResult extends HitResult {
         super(location);
         this.miss = miss;
         this.direction = direction;
-        this.blockPos = blockPos;
         this.inside = inside;
-    }
-
-    public BlockPos m_82425_() { // getBlockPos
-        return blockPos;
     }
 
     public Direction m_82434_() { // getDirection

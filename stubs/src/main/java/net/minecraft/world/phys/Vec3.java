@@ -22,10 +22,6 @@ public class Vec3 {
         return add(other.x, other.y, other.z);
     }
 
-    public Vec3 subtract(Vec3 other) {
-        return add(-other.x, -other.y, -other.z);
-    }
-
     public Vec3 scale(double factor) {
         return multiply(factor, factor, factor);
     }

@@ -1,7 +1,6 @@
 package com.garnerel.runicages.items.crafting.tools;
 
 import com.garnerel.runicages.blocks.entities.crafting.SewingHoopBlockEntity;
-import com.garnerel.runicages.client.menu.SewingKitMenu;
 import com.garnerel.runicages.registry.BlockInit;
 
 import java.util.List;
@@ -10,15 +9,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ContainerData;
-import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraftforge.network.NetworkHooks;
 
 public class SewingKitItem extends Item {

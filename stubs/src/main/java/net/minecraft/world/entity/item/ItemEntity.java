@@ -31,10 +31,6 @@ public class ItemEntity extends Entity {
         this.pickupDelay = ticks;
     }
 
-    public void setDefaultPickUpDelay() {
-        setPickUpDelay(10);
-    }
-
     /** Counts down the pick-up delay; an item left 5 minutes in the level despawns. */
     @Override
     public void m_8119_() { // tick

@@ -20,10 +20,6 @@ public class VoxelShape {
         }
     }
 
-    public boolean m_83281_() { // isEmpty
-        return boxes.isEmpty();
-    }
-
     /** Whether a box (in block units, relative to the block's corner) overlaps this shape. */
     public boolean intersects(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         for (double[] b : boxes) {

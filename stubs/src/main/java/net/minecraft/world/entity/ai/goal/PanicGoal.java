@@ -5,11 +5,9 @@ import net.minecraft.world.entity.PathfinderMob;
 
 public class PanicGoal extends Goal {
     protected final PathfinderMob f_25684_; // mob
-    private final double speedModifier;
 
     public PanicGoal(PathfinderMob mob, double speedModifier) {
         this.f_25684_ = mob;
-        this.speedModifier = speedModifier;
     }
 
     @Override
@@ -19,9 +17,5 @@ public class PanicGoal extends Goal {
 
     protected boolean m_202729_() { // shouldPanic
         return f_25684_.m_21188_() != null || f_25684_.m_6060_();
-    }
-
-    public double getSpeedModifier() {
-        return speedModifier;
     }
 }

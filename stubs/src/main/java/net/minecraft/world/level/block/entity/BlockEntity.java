@@ -16,7 +16,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
     protected final BlockPos f_58858_; // worldPosition
     private BlockState blockState;
     private boolean removed;
-    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -52,33 +51,21 @@ public abstract class BlockEntity implements ICapabilityProvider {
         return f_58857_ != null;
     }
 
-    /** Marks the block entity as changed, so it would be saved. */
+    /** Marks the block entity as changed, so the game would save it. */
     public void m_6596_() { // setChanged
         if (f_58857_ != null) {
             m_155232_(f_58857_, f_58858_, blockState);
         }
-        changed = true;
     }
 
     /** The level hears that the block entity at pos changed (nothing listens in the stand-in: no comparators, no saving to disk). */
     protected static void m_155232_(Level level, BlockPos pos, BlockState state) { // setChanged
-        BlockEntity blockEntity = level.m_7702_(pos);
-        if (blockEntity != null) {
-            blockEntity.changed = true;
-        }
     }
 
     public void m_142466_(CompoundTag tag) { // load
     }
 
     protected void m_183515_(CompoundTag tag) { // saveAdditional
-    }
-
-    public CompoundTag saveWithoutMetadata() {
-        CompoundTag tag = new CompoundTag();
-        m_183515_(tag);
-        changed = false;
-        return tag;
     }
 
     @Override

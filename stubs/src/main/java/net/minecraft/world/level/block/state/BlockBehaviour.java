@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's BlockBehaviour: what a block does by default (the game's hooks a block overrides), and the Properties a block is made with.
 package net.minecraft.world.level.block.state;
 
-import java.util.function.ToIntFunction;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -14,10 +13,8 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Mirror;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
-import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.pathfinder.PathComputationType;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -95,9 +92,6 @@ public abstract class BlockBehaviour {
         boolean hasCollision = true;
         boolean canOcclude = true;
         boolean isRandomlyTicking;
-        SoundType soundType = SoundType.STONE;
-        MapColor mapColor = MapColor.NONE;
-        ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties m_284310_() { // of
             return new Properties();
@@ -116,9 +110,6 @@ public abstract class BlockBehaviour {
             copy.hasCollision = from.hasCollision;
             copy.canOcclude = from.canOcclude;
             copy.isRandomlyTicking = from.isRandomlyTicking;
-            copy.soundType = from.soundType;
-            copy.mapColor = from.mapColor;
-            copy.lightEmission = from.lightEmission;
             return copy;
         }
 
@@ -162,21 +153,6 @@ public abstract class BlockBehaviour {
 
         public Properties m_60977_() { // randomTicks
             this.isRandomlyTicking = true;
-            return this;
-        }
-
-        public Properties m_60918_(SoundType soundType) { // sound
-            this.soundType = soundType;
-            return this;
-        }
-
-        public Properties m_284180_(MapColor mapColor) { // mapColor
-            this.mapColor = mapColor;
-            return this;
-        }
-
-        public Properties m_60953_(ToIntFunction<BlockState> lightEmission) { // lightLevel
-            this.lightEmission = lightEmission;
             return this;
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HurtByTargetGoal: targets whoever last hurt the mob, optionally alerting its kind.
+// Stand-in for Minecraft's HurtByTargetGoal: targets whoever last hurt the mob; a subclass may alert its kind.
 package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -6,15 +6,8 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class HurtByTargetGoal extends TargetGoal {
-    private boolean alertSameType;
-
     public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
         super(mob);
-    }
-
-    public HurtByTargetGoal m_26044_(Class<?>... reinforcementTypes) { // setAlertOthers
-        alertSameType = true;
-        return this;
     }
 
     @Override
@@ -26,9 +19,6 @@ public class HurtByTargetGoal extends TargetGoal {
     @Override
     public void m_8056_() { // start
         f_26135_.m_6710_(f_26135_.m_21188_());
-        if (alertSameType) {
-            m_26047_();
-        }
     }
 
     protected void m_26047_() { // alertOthers
