@@ -9,6 +9,7 @@ import net.minecraft.server.DataFiles;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class ConfiguredFeature<FC, F> {
@@ -35,8 +36,10 @@ public class ConfiguredFeature<FC, F> {
                 return false;
             }
         }
+        BlockState log = block("trunk_provider").m_49966_();
+        BlockState leaves = block("foliage_provider").m_49966_();
         for (int y = 0; y < height; y++) {
-            level.m_7731_(origin.m_7918_(0, y, 0), block("trunk_provider").m_49966_(), 3);
+            level.m_7731_(origin.m_7918_(0, y, 0), log, 3);
         }
         int radius = foliage.get("radius").getAsInt();
         for (int y = height - foliage.get("height").getAsInt() + 1; y <= height; y++) {
@@ -45,7 +48,7 @@ public class ConfiguredFeature<FC, F> {
                 for (int z = -r; z <= r; z++) {
                     BlockPos pos = origin.m_7918_(x, y, z);
                     if ((Math.abs(x) < r || Math.abs(z) < r) && level.m_8055_(pos).isAir()) {
-                        level.m_7731_(pos, block("foliage_provider").m_49966_(), 3);
+                        level.m_7731_(pos, leaves, 3);
                     }
                 }
             }
