@@ -13,6 +13,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
@@ -32,8 +33,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import top.theillusivec4.curios.api.CuriosApi;
 
 public class PlayerActionCommands {
-    private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
-
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("use").executes(c -> use(GameCommands.player(c))));
         dispatcher.register(Commands.m_82127_("useon").executes(PlayerActionCommands::useOn));
@@ -49,39 +48,63 @@ public class PlayerActionCommands {
         return BlockPos.m_274561_(GameCommands.coordinate(args[0]), GameCommands.coordinate(args[1]), GameCommands.coordinate(args[2]));
     }
 
-    /** Right-click with the held item in the air; an item that starts being used (food, potions) is used up at once. */
+    /** Right-click in the air: each hand that holds something in turn, main hand first, until one's use is consumed. */
     private static int use(Player player) {
-        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, HAND))) {
-            return 1;
-        }
-        ItemStack stack = player.m_21120_(HAND);
-        player.setItemInHand(HAND, stack.m_41720_().m_7203_(player.m_9236_(), player, HAND).m_19095_());
-        if (player.isUsingItem()) {
-            ItemStack used = player.getUseItem();
-            player.stopUsingItem();
-            player.setItemInHand(HAND, used.m_41720_().m_5922_(used, player.m_9236_(), player));
+        for (InteractionHand hand : InteractionHand.values()) {
+            if (!player.m_21120_(hand).m_41619_() && useItem(player, hand).m_19077_()) {
+                return 1;
+            }
         }
         return 1;
     }
 
-    /** Right-click on the top face of a block: the block's use, else the item's use on it, else the item's use. */
+    /** The hand's item used, unless a handler cancels it; an item that starts being used (food, potions) is used up at once. */
+    private static InteractionResult useItem(Player player, InteractionHand hand) {
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand))) {
+            return InteractionResult.PASS;
+        }
+        ItemStack stack = player.m_21120_(hand);
+        InteractionResultHolder<ItemStack> result = stack.m_41720_().m_7203_(player.m_9236_(), player, hand);
+        player.setItemInHand(hand, result.m_19095_());
+        if (player.isUsingItem()) {
+            ItemStack used = player.getUseItem();
+            player.stopUsingItem();
+            player.setItemInHand(hand, used.m_41720_().m_5922_(used, player.m_9236_(), player));
+        }
+        return result.m_19089_();
+    }
+
+    /**
+     * Right-click on the top face of a block, as the game's client tries each hand in turn, main hand first: the block's
+     * use, else the hand's item used on it, else the item's use; the off hand comes only when the main hand's passed.
+     */
     private static int useOn(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
         Player player = GameCommands.player(context);
         BlockPos pos = pos(GameCommands.args(context, 3));
         BlockHitResult hit = new BlockHitResult(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 1, pos.m_123343_() + 0.5), Direction.UP, pos, false);
-        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, HAND, pos, hit))) {
-            return 1;
+        for (InteractionHand hand : InteractionHand.values()) {
+            InteractionResult result = useItemOn(player, hand, pos, hit);
+            if (result.m_19077_() || result == InteractionResult.FAIL
+                    || !player.m_21120_(hand).m_41619_() && useItem(player, hand).m_19077_()) {
+                return 1;
+            }
+        }
+        return 1;
+    }
+
+    /** One hand on the block: a canceled event passes; the block's use, else the item's use on it. */
+    private static InteractionResult useItemOn(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hit) {
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, pos, hit))) {
+            return InteractionResult.PASS;
         }
         Level level = player.m_9236_();
         BlockState state = level.m_8055_(pos);
-        if (state.m_60734_().m_6227_(state, level, pos, player, HAND, hit).m_19077_()) {
-            return 1;
+        InteractionResult result = state.m_60734_().m_6227_(state, level, pos, player, hand, hit);
+        if (result.m_19077_()) {
+            return result;
         }
-        ItemStack stack = player.m_21120_(HAND);
-        if (!stack.m_41619_() && stack.m_41720_().m_6225_(new UseOnContext(player, HAND, pos, Direction.UP)) == InteractionResult.PASS) {
-            use(player);
-        }
-        return 1;
+        ItemStack stack = player.m_21120_(hand);
+        return stack.m_41619_() ? InteractionResult.PASS : stack.m_41720_().m_6225_(new UseOnContext(player, hand, pos, Direction.UP));
     }
 
     /** The player breaks the block, unless a handler cancels it; vanilla blocks drop their item. */

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerInteractEvent: a player uses a hand, on an item or a block; cancelable.
+// Stand-in for Forge's PlayerInteractEvent: a player uses a hand, on an item or a block; cancelable, and a canceled use passes.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -20,6 +20,10 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.hand = hand;
         this.pos = pos;
         this.face = face;
+    }
+
+    public InteractionHand getHand() {
+        return hand;
     }
 
     /** The stack in the hand used. */
