@@ -41,7 +41,7 @@ public class GrimyAvantoeItem extends Item {
 
             if(herblore.getHerbloreLevel() >= 48){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_AVANTOE.get().m_7968_());
-                player.m_21205_().m_41774_(1);
+                player.m_21120_(hand).m_41774_(1);
                 herblore.addHerbloreXP(player,10);
             } else if(!player.m_9236_().m_5776_()) {
                 player.m_213846_(Component.m_237113_("Level 48 Herblore is required to clean this herb."));

@@ -41,7 +41,7 @@ public class GrimyCadantineItem extends Item {
 
             if(herblore.getHerbloreLevel() >= 65){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_CADANTINE.get().m_7968_());
-                player.m_21205_().m_41774_(1);
+                player.m_21120_(hand).m_41774_(1);
                 herblore.addHerbloreXP(player,(int) Math.round(12.5));
             } else if(!player.m_9236_().m_5776_()) {
                 player.m_213846_(Component.m_237113_("Level 65 Herblore is required to clean this herb."));

@@ -43,7 +43,7 @@ public class GrimyGuamItem extends Item {
 
                 if (herblore.getHerbloreLevel() >= 1) {
                     ItemHandlerHelper.giveItemToPlayer(player, ItemInit.CLEAN_GUAM.get().m_7968_());
-                    player.m_21205_().m_41774_(1);
+                    player.m_21120_(hand).m_41774_(1);
                     herblore.addHerbloreXP(player, (int) Math.round(2.5));
                 }
             }
@@ -51,7 +51,7 @@ public class GrimyGuamItem extends Item {
 
                 if (herblore.getHerbloreLevel() >= 3) {
                     ItemHandlerHelper.giveItemToPlayer(player, ItemInit.CLEAN_GUAM.get().m_7968_());
-                    player.m_21205_().m_41774_(1);
+                    player.m_21120_(hand).m_41774_(1);
                     herblore.addHerbloreXP(player, (int) Math.round(2.5));
                 } else if (!player.m_9236_().m_5776_()) {
                     player.m_213846_(Component.m_237113_("Level 3 Herblore is required to clean this herb."));

@@ -41,7 +41,7 @@ public class GrimyLantadymeItem extends Item {
 
             if(herblore.getHerbloreLevel() >= 67){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_LANTADYME.get().m_7968_());
-                player.m_21205_().m_41774_(1);
+                player.m_21120_(hand).m_41774_(1);
                 herblore.addHerbloreXP(player,(int) Math.round(13.1));
             } else if(!player.m_9236_().m_5776_()) {
                 player.m_213846_(Component.m_237113_("Level 67 Herblore is required to clean this herb."));

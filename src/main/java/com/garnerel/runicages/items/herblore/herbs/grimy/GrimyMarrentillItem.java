@@ -43,7 +43,7 @@ public class GrimyMarrentillItem extends Item {
 
                 if (herblore.getHerbloreLevel() >= 9) {
                     ItemHandlerHelper.giveItemToPlayer(player, ItemInit.CLEAN_MARRENTILL.get().m_7968_());
-                    player.m_21205_().m_41774_(1);
+                    player.m_21120_(hand).m_41774_(1);
                     herblore.addHerbloreXP(player, 5);
                 } else if (!player.m_9236_().m_5776_()) {
                     player.m_213846_(Component.m_237113_("Level 9 Herblore is required to clean this herb."));
@@ -53,7 +53,7 @@ public class GrimyMarrentillItem extends Item {
 
                 if (herblore.getHerbloreLevel() >= 5) {
                     ItemHandlerHelper.giveItemToPlayer(player, ItemInit.CLEAN_MARRENTILL.get().m_7968_());
-                    player.m_21205_().m_41774_(1);
+                    player.m_21120_(hand).m_41774_(1);
                     herblore.addHerbloreXP(player, (int) Math.round(3.8));
                 } else if (!player.m_9236_().m_5776_()) {
                     player.m_213846_(Component.m_237113_("Level 5 Herblore is required to clean this herb."));
