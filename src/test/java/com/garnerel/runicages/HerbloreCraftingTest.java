@@ -16,11 +16,14 @@ import com.garnerel.runicages.registry.ItemInit;
 import java.util.List;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
+import top.theillusivec4.curios.api.CuriosApi;
 
 class HerbloreCraftingTest extends GameTest {
 
@@ -46,6 +49,14 @@ class HerbloreCraftingTest extends GameTest {
 
         assertEquals(List.of(0, 1), List.of(count(ItemInit.GRIMY_GUAM.get()), count(ItemInit.CLEAN_GUAM.get())));
         assertEquals(3, herblore().getHerbloreXP());
+    }
+
+    @Test
+    void aGrimyHerbInTheOffHandIsTheOneCleaned() {
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.GRIMY_GUAM.get()));
+        type("/give minecraft:stick", "/use");
+
+        assertEquals(List.of(1, 1, true), List.of(count("minecraft:stick"), count(ItemInit.CLEAN_GUAM.get()), player.m_21206_().m_41619_()));
     }
 
     @Test
@@ -93,6 +104,15 @@ class HerbloreCraftingTest extends GameTest {
     }
 
     @Test
+    void eachPotionCountsItsOwnDoses() {
+        type("/give runicages:attack_potion");
+        player.m_21205_().m_41784_().m_128347_("CustomModelData", 4);
+        type("/use", "/give runicages:attack_potion", "/tick 40", "/use");
+
+        assertTrue(type("/inventory").contains("slot 0: 1 runicages:attack_potion - 4 doses of attack potion."));
+    }
+
+    @Test
     void atLoginThePlayerKnowsTheHerbloreRecipesItsLevelAllows() {
         assertTrue(player.getKnownRecipes().containsAll(ids("runicages:herblore/guam_potion_unf", "runicages:herblore/attack_potion",
                 "runicages:herblore/clean_guam")));
@@ -114,6 +134,15 @@ class HerbloreCraftingTest extends GameTest {
 
         assertEquals(List.of(1, 0, 0), List.of(count(ItemInit.ATTACK_POTION.get()), count(ItemInit.GUAM_POTION_UNF.get()), count(ItemInit.CLEAN_GUAM.get())));
         assertEquals(26, herblore().getHerbloreXP());
+    }
+
+    @Test
+    void theBotanistsAmuletSometimesAddsADoseAndNeverTakesOne() {
+        type("/curio runicages:botanists_amulet", "/give runicages:guam_potion_unf", "/give runicages:eye_of_newt",
+                "/craft runicages:herblore/attack_potion");
+
+        boolean proc = CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.BOTANISTS_AMULET.get(), player).get().getRight().getDamageValue() == 1;
+        assertTrue(type("/inventory").contains("slot 0: 1 runicages:attack_potion - " + (proc ? 4 : 3) + " doses of attack potion."));
     }
 
     @Test

@@ -23,7 +23,6 @@ import org.jetbrains.annotations.NotNull;
 import top.theillusivec4.curios.api.CuriosApi;
 
 public class DefensePotionItem extends Item {
-    double customData;
     final static String customModelData = "CustomModelData";
 
 
@@ -39,6 +38,7 @@ public class DefensePotionItem extends Item {
     }
 
     private void setNBT(@NotNull ItemStack itemStack) {
+        double customData = 0;
         CompoundTag tempTag;
         tempTag = itemStack.m_41783_();
         CompoundTag display = null;
@@ -53,7 +53,7 @@ public class DefensePotionItem extends Item {
             }
         }
 
-        itemStack.m_41751_(initializeNBT(customModelData, this.customData));
+        itemStack.m_41751_(initializeNBT(customModelData, customData));
         CompoundTag tag = itemStack.m_41783_();
 
         assert tag != null;
@@ -62,7 +62,7 @@ public class DefensePotionItem extends Item {
         if (display != null) {
             tag.m_128365_("display", display);
         }
-        if(this.customData>3){
+        if(customData>3){
             itemStack.m_41774_(1);
         }
     }
@@ -144,16 +144,14 @@ public class DefensePotionItem extends Item {
         ItemStack stack = CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.BOTANISTS_AMULET.get(), pPlayer).map(ImmutableTriple::getRight).orElse(ItemStack.f_41583_);
         if (!stack.m_41619_()) {
             if (procchance == 0) {
-                this.customData = 0;
-                this.setNBT(itemStack);
+                itemStack.m_41784_().m_128347_(customModelData, 0);
                 stack.m_41622_(1, pPlayer, (player) -> CuriosApi.getCuriosHelper().onBrokenCurio("necklace", 0, player));
             }
             if (procchance >= 1) {
-                this.customData = 1;
-                this.setNBT(itemStack);
+                itemStack.m_41784_().m_128347_(customModelData, 1);
             }
         } else {
-            this.customData = 1;
+            itemStack.m_41784_().m_128347_(customModelData, 1);
         }
         this.setNBT(itemStack);
     }

@@ -24,8 +24,6 @@ import top.theillusivec4.curios.api.CuriosApi;
 
 public class RangingPotionItem extends Item {
 
-    double customData;
-
     final static String customModelData = "CustomModelData";
 
     public RangingPotionItem(Properties pProperties) {
@@ -39,6 +37,7 @@ public class RangingPotionItem extends Item {
     }
 
     private void setNBT(@NotNull ItemStack itemStack) {
+        double customData = 0;
         //Keep track of our current nbt custom model data
 
         CompoundTag tempTag = itemStack.m_41783_();
@@ -149,19 +148,17 @@ public class RangingPotionItem extends Item {
         {
             if (procchance == 0)
             {
-                customData = 0;
-                setNBT(itemStack);
+                itemStack.m_41784_().m_128347_(customModelData, 0);
                 stack.m_41622_(1, pPlayer, player -> CuriosApi.getCuriosHelper().onBrokenCurio("necklace", 0, player));
             }
 
             if (procchance >= 1){
-                customData = 1;
-                setNBT(itemStack);
+                itemStack.m_41784_().m_128347_(customModelData, 1);
             }
         }
         else
         {
-            customData = 1;
+            itemStack.m_41784_().m_128347_(customModelData, 1);
         }
 
         setNBT(itemStack);
