@@ -98,6 +98,20 @@ class FarmingTest extends GameTest {
         assertTrue(level().m_8055_(CROP).isAir(), "gone after " + harvests + " harvests");
         assertTrue(harvests >= 3);
         assertTrue(count(Items.f_42620_) >= harvests, count(Items.f_42620_) + " potatoes from " + harvests);
+
+        farming().setFarmingLevel(9);
+        Block[][] crops = {{BlockInit.ALLOTMENT.get(), BlockInit.CABBAGE_CROP.get()}, {BlockInit.ALLOTMENT.get(), BlockInit.ONION_CROP.get()},
+                {BlockInit.HERB_PATCH.get(), BlockInit.GUAM_CROP.get()}, {BlockInit.HOPS_PATCH.get(), BlockInit.BARLEY_CROP.get()}};
+        for (Block[] crop : crops) {
+            plantGrown(crop[0], (CropBlock) crop[1]);
+            int livesLost = 0;
+            while (level().m_8055_(CROP).m_60734_() == crop[1]) {
+                List<String> said = type("/useon 1 64 0");
+                assertEquals(1, said.stream().filter(line -> line.startsWith("You have gained Farming XP")).count(), said.toString());
+                livesLost += said.size() == 1 ? 1 : 0;
+            }
+            assertEquals(3, livesLost, "harvests without a bonus before " + id(crop[1]) + " is gone");
+        }
     }
 
     @Test

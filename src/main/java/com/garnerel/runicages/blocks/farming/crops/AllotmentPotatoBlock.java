@@ -158,6 +158,7 @@ public class AllotmentPotatoBlock extends CropBlock
 
         });
 
-        return super.m_6227_(state, level, pos, player, hand, ray_trace_result);
+        return m_52305_(state) >= 5 && !player.m_7500_() ? InteractionResult.m_19078_(level.m_5776_())
+                : super.m_6227_(state, level, pos, player, hand, ray_trace_result);
     }
 }

@@ -107,7 +107,7 @@ public class OnionCropBlock extends CropBlock {
                             if (roll > (savechance + farming.getFarmingLevel())) {
                                 this.reducelives(level, pos, state);
 
-                                if (this.getLives(state) == 0) {
+                                if (this.getLives(level.m_8055_(pos)) == 0) {
 
                                     level.m_46597_(pos, Blocks.f_50016_.m_49966_());
                                 }
@@ -123,7 +123,8 @@ public class OnionCropBlock extends CropBlock {
             });
         });
 
-        return super.m_6227_(state, level, pos, player, hand, hit);
+        return ((int) state.m_61143_(OnionCropBlock.AGE)) >= 5 && !player.m_7500_() ? InteractionResult.m_19078_(level.m_5776_())
+                : super.m_6227_(state, level, pos, player, hand, hit);
     }
 
 }
