@@ -86,6 +86,21 @@ class SmithingFurnacesTest extends GameTest {
     }
 
     @Test
+    void anAlloyFurnaceBurnsOneCoalOutAndMakesAnIronIngotFromRawIronOnHalfItsRolls() {
+        for (String furnace : List.of("steel_alloy_furnace", "adamantite_alloy_furnace")) {
+            type("/setblock 1 64 0 runicages:" + furnace, "/useon 1 64 0");
+            player.containerMenu.getSlot(0).set(new ItemStack(Items.f_42413_));
+            for (int i = 0; i < 16; i++) {
+                player.containerMenu.getSlot(1).set(new ItemStack(Items.f_151050_));
+                player.containerMenu.getSlot(2).set(new ItemStack(Items.f_151050_));
+                type("/tick 73");
+            }
+            int ingots = player.containerMenu.getSlot(3).getItem().m_41613_();
+            assertTrue(ingots > 0 && ingots < 16, ingots + " iron ingots from 16 rolls of the " + furnace + "'s one coal");
+        }
+    }
+
+    @Test
     void everyFurnaceRecipeFileLoadsAsItsFurnacesTypeAndMakesTheItemItIsNamedAfter() {
         int x = 1;
         int count = 0;
@@ -96,14 +111,17 @@ class SmithingFurnacesTest extends GameTest {
             }
             assertEquals(ForgeRegistries.RECIPE_TYPES.getValue(new ResourceLocation("runicages", path[0])), recipe.m_6671_());
             type("/setblock " + x + " 64 0 runicages:" + path[0], "/useon " + x++ + " 64 0");
-            player.containerMenu.getSlot(0).set(new ItemStack(Items.f_42413_, 2));
             int inputs = recipe.m_7527_().size();
-            for (int i = 0; i < inputs; i++) {
-                player.containerMenu.getSlot(1 + i).set(recipe.m_7527_().get(i).getItems()[0]);
-            }
-            type("/tick 73");
-
-            ItemStack made = player.containerMenu.getSlot(1 + inputs).getItem();
+            ItemStack made;
+            int tries = 0;
+            do { // the alloy furnaces make iron on half their rolls
+                player.containerMenu.getSlot(0).set(new ItemStack(Items.f_42413_, 2));
+                for (int i = 0; i < inputs; i++) {
+                    player.containerMenu.getSlot(1 + i).set(recipe.m_7527_().get(i).getItems()[0]);
+                }
+                type("/tick 73");
+                made = player.containerMenu.getSlot(1 + inputs).getItem();
+            } while (made.m_41619_() && ++tries < 20);
             assertEquals(path[1], ForgeRegistries.ITEMS.getKey(made.m_41720_()).m_135815_(), recipe.m_6423_().toString());
             assertEquals(recipe.m_8043_(null).m_41720_(), made.m_41720_());
             count++;

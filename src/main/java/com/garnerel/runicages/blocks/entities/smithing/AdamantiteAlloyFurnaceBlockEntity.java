@@ -207,7 +207,7 @@ public class AdamantiteAlloyFurnaceBlockEntity extends BlockEntity implements Me
         Optional<AdamantiteAlloyFurnaceRecipe> match = level.m_7465_()
                 .m_44015_(AdamantiteAlloyFurnaceRecipe.Type.INSTANCE, inventory, level);
 
-        if (match.isPresent() && (canInsertAmountIntoOutputSlot(inventory)) && hasFueledSlot(entity) && canInsertItemIntoOutputSlot(inventory, match.get().getOutput())) {
+        if (match.isPresent() && (canInsertAmountIntoOutputSlot(inventory)) && (isConsumingFuel(entity) || hasFueledSlot(entity)) && canInsertItemIntoOutputSlot(inventory, match.get().getOutput())) {
             return true;
         }
 
@@ -241,17 +241,17 @@ public class AdamantiteAlloyFurnaceBlockEntity extends BlockEntity implements Me
             // Iron-based inputs only yield an output half of the time
             Random rand = new Random();
             int ironsuccesschance = rand.nextInt(2);
-            if((entity.itemHandler.getStackInSlot(1).m_41720_() == Items.f_151050_ && entity.itemHandler.getStackInSlot(2).m_41720_() == Items.f_151050_)
-                            || (entity.itemHandler.getStackInSlot(1).m_41720_() == ItemInit.IRON_ORE.get() && entity.itemHandler.getStackInSlot(2).m_41720_() == Items.f_151050_)
-                            || (entity.itemHandler.getStackInSlot(1).m_41720_() == Items.f_151050_ && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.IRON_ORE.get()))
+            if((inventory.m_8020_(1).m_41720_() == Items.f_151050_ && inventory.m_8020_(2).m_41720_() == Items.f_151050_)
+                            || (inventory.m_8020_(1).m_41720_() == ItemInit.IRON_ORE.get() && inventory.m_8020_(2).m_41720_() == Items.f_151050_)
+                            || (inventory.m_8020_(1).m_41720_() == Items.f_151050_ && inventory.m_8020_(2).m_41720_() == ItemInit.IRON_ORE.get()))
              {
                 if (ironsuccesschance == 0) {
                     entity.itemHandler.setStackInSlot(3, new ItemStack(match.get().getOutput().m_41720_(), entity.itemHandler.getStackInSlot(3).m_41613_() + 1));
                 }
             }
-            if((entity.itemHandler.getStackInSlot(1).m_41720_() != Items.f_151050_ && entity.itemHandler.getStackInSlot(2).m_41720_() != Items.f_151050_)
-                    || (entity.itemHandler.getStackInSlot(1).m_41720_() != ItemInit.IRON_ORE.get() && entity.itemHandler.getStackInSlot(2).m_41720_() != Items.f_151050_)
-                    || (entity.itemHandler.getStackInSlot(1).m_41720_() != Items.f_151050_ && entity.itemHandler.getStackInSlot(2).m_41720_() != ItemInit.IRON_ORE.get()))
+            if((inventory.m_8020_(1).m_41720_() != Items.f_151050_ || inventory.m_8020_(2).m_41720_() != Items.f_151050_)
+                    && (inventory.m_8020_(1).m_41720_() != ItemInit.IRON_ORE.get() || inventory.m_8020_(2).m_41720_() != Items.f_151050_)
+                    && (inventory.m_8020_(1).m_41720_() != Items.f_151050_ || inventory.m_8020_(2).m_41720_() != ItemInit.IRON_ORE.get()))
             {
                 entity.itemHandler.setStackInSlot(3, new ItemStack(match.get().getOutput().m_41720_(), entity.itemHandler.getStackInSlot(3).m_41613_() + 1));
             }

@@ -202,7 +202,7 @@ public class SteelAlloyFurnaceBlockEntity extends BlockEntity implements MenuPro
                 .m_44015_(SteelAlloyFurnaceRecipe.Type.INSTANCE, inventory, level);
 
         return match.isPresent() && canInsertAmountIntoOutputSlot(inventory)
-                && hasFueledSlot(entity) &&
+                && (isConsumingFuel(entity) || hasFueledSlot(entity)) &&
                 canInsertItemIntoOutputSlot(inventory, match.get().getOutput());
     }
 
@@ -236,13 +236,13 @@ public class SteelAlloyFurnaceBlockEntity extends BlockEntity implements MenuPro
             Random rand = new Random();
             int ironsuccesschance = rand.nextInt(2);
 
-            if ((entity.itemHandler.getStackInSlot(1).m_41720_() == Items.f_151050_ && entity.itemHandler.getStackInSlot(2).m_41720_() == Items.f_151050_ || entity.itemHandler.getStackInSlot(1).m_41720_() == ItemInit.IRON_ORE.get() && entity.itemHandler.getStackInSlot(2).m_41720_() == Items.f_151050_ || entity.itemHandler.getStackInSlot(1).m_41720_() == Items.f_151050_ && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.IRON_ORE.get())
+            if ((inventory.m_8020_(1).m_41720_() == Items.f_151050_ && inventory.m_8020_(2).m_41720_() == Items.f_151050_ || inventory.m_8020_(1).m_41720_() == ItemInit.IRON_ORE.get() && inventory.m_8020_(2).m_41720_() == Items.f_151050_ || inventory.m_8020_(1).m_41720_() == Items.f_151050_ && inventory.m_8020_(2).m_41720_() == ItemInit.IRON_ORE.get())
                     && ironsuccesschance == 0) {
                 entity.itemHandler.setStackInSlot(3, new ItemStack(match.get().getOutput().m_41720_(),
                         entity.itemHandler.getStackInSlot(3).m_41613_() + 1));
 
             }
-            if (entity.itemHandler.getStackInSlot(1).m_41720_() != Items.f_151050_ && entity.itemHandler.getStackInSlot(2).m_41720_() != Items.f_151050_ || entity.itemHandler.getStackInSlot(1).m_41720_() != ItemInit.IRON_ORE.get() && entity.itemHandler.getStackInSlot(2).m_41720_() != Items.f_151050_ || entity.itemHandler.getStackInSlot(1).m_41720_() != Items.f_151050_ && entity.itemHandler.getStackInSlot(2).m_41720_() != ItemInit.IRON_ORE.get()) {
+            if ((inventory.m_8020_(1).m_41720_() != Items.f_151050_ || inventory.m_8020_(2).m_41720_() != Items.f_151050_) && (inventory.m_8020_(1).m_41720_() != ItemInit.IRON_ORE.get() || inventory.m_8020_(2).m_41720_() != Items.f_151050_) && (inventory.m_8020_(1).m_41720_() != Items.f_151050_ || inventory.m_8020_(2).m_41720_() != ItemInit.IRON_ORE.get())) {
                 entity.itemHandler.setStackInSlot(3, new ItemStack(match.get().getOutput().m_41720_(),
                         entity.itemHandler.getStackInSlot(3).m_41613_() + 1));
             }
