@@ -11,9 +11,12 @@ import com.garnerel.runicages.client.screen.MoldPressScreen;
 import com.garnerel.runicages.client.screen.SewingKitScreen;
 import com.garnerel.runicages.client.screen.SpinningWheelScreen;
 import com.garnerel.runicages.registry.ItemInit;
+import java.util.Arrays;
 import java.util.List;
 import net.minecraft.client.Minecraft;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class CraftingStationsTest extends GameTest {
@@ -71,6 +74,21 @@ class CraftingStationsTest extends GameTest {
 
         assertEquals("1 runicages:filled_gold_ring_mold", slot(8));
         assertTrue(player.containerMenu.getSlot(9).getItem().m_41619_());
+    }
+
+    @Test
+    void theMoldPressFillsOneMoldForEachBarAndMakesTheSapphirePiecesFromTheGem() {
+        type("/setblock 1 64 0 runicages:mold_press", "/useon 1 64 0");
+        Item clay = Items.f_42461_, gold = Items.f_42417_, silver = ItemInit.SILVER_BAR.get(), sapphire = ItemInit.SAPPHIRE.get();
+        List<Item> slots = Arrays.asList(null, null, clay, gold, null, clay, gold, sapphire, clay, silver, sapphire, clay, gold, sapphire);
+        for (int i = 0; i < slots.size(); i++) {
+            player.containerMenu.getSlot(i).set(slots.get(i) == null ? ItemStack.f_41583_ : new ItemStack(slots.get(i), i == 2 ? 3 : 1));
+        }
+        type("/tick 36");
+
+        assertEquals(List.of("3 runicages:necklace_mold", "1 minecraft:gold_ingot", "1 runicages:filled_sapphire_amulet_mold",
+                "1 runicages:filled_sapphire_ring_mold", "1 runicages:filled_sapphire_bracelet_mold"),
+                List.of(slot(2), slot(3), slot(5), slot(8), slot(11)));
     }
 
     @Test

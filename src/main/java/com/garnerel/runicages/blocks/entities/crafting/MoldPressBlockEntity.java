@@ -196,7 +196,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(8).m_41720_() == ItemInit.RING_MOLD.get() && entity.itemHandler.getStackInSlot(9).m_41720_() == Items.f_42417_){
+        if(entity.itemHandler.getStackInSlot(8).m_41720_() == ItemInit.RING_MOLD.get() && entity.itemHandler.getStackInSlot(8).m_41613_() == 1 && entity.itemHandler.getStackInSlot(9).m_41720_() == Items.f_42417_){
             entity.itemHandler.extractItem(8, 1, false);
             entity.itemHandler.extractItem(9, 1, false);
             entity.itemHandler.setStackInSlot(8, new ItemStack(ItemInit.FILLED_GOLD_RING_MOLD.get(),
@@ -204,7 +204,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(8).m_41720_() == ItemInit.RING_MOLD.get() && entity.itemHandler.getStackInSlot(9).m_41720_() == ItemInit.SILVER_BAR.get() && entity.itemHandler.getStackInSlot(10).m_41720_() == ItemInit.CUT_LAPIS_LAZULI.get()){
+        if(entity.itemHandler.getStackInSlot(8).m_41720_() == ItemInit.RING_MOLD.get() && entity.itemHandler.getStackInSlot(8).m_41613_() == 1 && entity.itemHandler.getStackInSlot(9).m_41720_() == ItemInit.SILVER_BAR.get() && entity.itemHandler.getStackInSlot(10).m_41720_() == ItemInit.CUT_LAPIS_LAZULI.get()){
             entity.itemHandler.extractItem(8, 1, false);
             entity.itemHandler.extractItem(9, 1, false);
             entity.itemHandler.extractItem(10, 1, false);
@@ -213,7 +213,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(8).m_41720_() == ItemInit.RING_MOLD.get() && entity.itemHandler.getStackInSlot(9).m_41720_() == ItemInit.SILVER_BAR.get() && entity.itemHandler.getStackInSlot(10).m_41720_() == ItemInit.SAPPHIRE_RING.get()){
+        if(entity.itemHandler.getStackInSlot(8).m_41720_() == ItemInit.RING_MOLD.get() && entity.itemHandler.getStackInSlot(8).m_41613_() == 1 && entity.itemHandler.getStackInSlot(9).m_41720_() == ItemInit.SILVER_BAR.get() && entity.itemHandler.getStackInSlot(10).m_41720_() == ItemInit.SAPPHIRE.get()){
             entity.itemHandler.extractItem(8, 1, false);
             entity.itemHandler.extractItem(9, 1, false);
             entity.itemHandler.extractItem(10, 1, false);
@@ -222,7 +222,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.NECKLACE_MOLD.get() && entity.itemHandler.getStackInSlot(3).m_41720_() == Items.f_42417_){
+        if(entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.NECKLACE_MOLD.get() && entity.itemHandler.getStackInSlot(2).m_41613_() == 1 && entity.itemHandler.getStackInSlot(3).m_41720_() == Items.f_42417_){
             entity.itemHandler.extractItem(2, 1, false);
             entity.itemHandler.extractItem(3, 1, false);
             entity.itemHandler.setStackInSlot(2, new ItemStack(ItemInit.FILLED_GOLD_NECKLACE_MOLD.get(),
@@ -230,7 +230,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(11).m_41720_() == ItemInit.BRACELET_MOLD.get() && entity.itemHandler.getStackInSlot(12).m_41720_() == Items.f_42417_){
+        if(entity.itemHandler.getStackInSlot(11).m_41720_() == ItemInit.BRACELET_MOLD.get() && entity.itemHandler.getStackInSlot(11).m_41613_() == 1 && entity.itemHandler.getStackInSlot(12).m_41720_() == Items.f_42417_ && entity.itemHandler.getStackInSlot(13).m_41619_()){
             entity.itemHandler.extractItem(11, 1, false);
             entity.itemHandler.extractItem(12, 1, false);
             entity.itemHandler.setStackInSlot(11, new ItemStack(ItemInit.FILLED_GOLD_BRACELET_MOLD.get(),
@@ -238,7 +238,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(11).m_41720_() == ItemInit.BRACELET_MOLD.get() &&
+        if(entity.itemHandler.getStackInSlot(11).m_41720_() == ItemInit.BRACELET_MOLD.get() && entity.itemHandler.getStackInSlot(11).m_41613_() == 1 &&
                 entity.itemHandler.getStackInSlot(12).m_41720_() == Items.f_42417_ &&
                 entity.itemHandler.getStackInSlot(13).m_41720_() == ItemInit.SAPPHIRE.get()){
             entity.itemHandler.extractItem(11, 1, false);
@@ -249,7 +249,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(5).m_41720_() == ItemInit.AMULET_MOLD.get() && entity.itemHandler.getStackInSlot(6).m_41720_() == Items.f_42417_){
+        if(entity.itemHandler.getStackInSlot(5).m_41720_() == ItemInit.AMULET_MOLD.get() && entity.itemHandler.getStackInSlot(5).m_41613_() == 1 && entity.itemHandler.getStackInSlot(6).m_41720_() == Items.f_42417_ && entity.itemHandler.getStackInSlot(7).m_41619_()){
             entity.itemHandler.extractItem(5, 1, false);
             entity.itemHandler.extractItem(6, 1, false);
             entity.itemHandler.setStackInSlot(5, new ItemStack(ItemInit.FILLED_GOLD_AMULET_MOLD.get(),
@@ -257,7 +257,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(0).m_41720_() == ItemInit.TIARA_MOLD.get() && entity.itemHandler.getStackInSlot(1).m_41720_() == ItemInit.SILVER_BAR.get()){
+        if(entity.itemHandler.getStackInSlot(0).m_41720_() == ItemInit.TIARA_MOLD.get() && entity.itemHandler.getStackInSlot(0).m_41613_() == 1 && entity.itemHandler.getStackInSlot(1).m_41720_() == ItemInit.SILVER_BAR.get()){
             entity.itemHandler.extractItem(0, 1, false);
             entity.itemHandler.extractItem(1, 1, false);
             entity.itemHandler.setStackInSlot(0, new ItemStack(ItemInit.FILLED_TIARA_MOLD.get(),
@@ -265,7 +265,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(5).m_41720_() == ItemInit.AMULET_MOLD.get() &&
+        if(entity.itemHandler.getStackInSlot(5).m_41720_() == ItemInit.AMULET_MOLD.get() && entity.itemHandler.getStackInSlot(5).m_41613_() == 1 &&
                 entity.itemHandler.getStackInSlot(6).m_41720_() == Items.f_42417_ &&
                 entity.itemHandler.getStackInSlot(7).m_41720_() == ItemInit.SAPPHIRE.get()){
             entity.itemHandler.extractItem(5, 1, false);
@@ -276,7 +276,7 @@ public class MoldPressBlockEntity extends BlockEntity implements MenuProvider {
             entity.progress = 0;
         }
 
-        if(entity.itemHandler.getStackInSlot(5).m_41720_() == ItemInit.AMULET_MOLD.get() &&
+        if(entity.itemHandler.getStackInSlot(5).m_41720_() == ItemInit.AMULET_MOLD.get() && entity.itemHandler.getStackInSlot(5).m_41613_() == 1 &&
                 entity.itemHandler.getStackInSlot(6).m_41720_() == ItemInit.SILVER_BAR.get() &&
                 entity.itemHandler.getStackInSlot(7).m_41720_() == ItemInit.OPAL.get()){
             entity.itemHandler.extractItem(5, 1, false);
