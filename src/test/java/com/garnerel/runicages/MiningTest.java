@@ -106,6 +106,24 @@ class MiningTest extends GameTest {
     }
 
     @Test
+    void aHighMiningLevelMinesMostClicks() {
+        type("/give runicages:bronze_pickaxe");
+        reachMiningLevel(99);
+        for (String rock : List.of("tin_rock", "copper_rock", "clay_rock", "iron_rock", "blurite_rock", "silver_rock",
+                "mithril_rock", "luminite_rock", "adamantite_rock", "rune_essence_block")) {
+            type("/setblock 1 64 0 runicages:" + rock);
+            int mined = 0;
+            for (int click = 0; click < 10; click++) {
+                for (int slot = 1; slot < 36; slot++) {
+                    player.m_150109_().f_35974_.set(slot, ItemStack.f_41583_);
+                }
+                mined += type("/useon 1 64 0").size();
+            }
+            assertTrue(mined >= 6, rock + " mined " + mined + " times in 10 clicks");
+        }
+    }
+
+    @Test
     void theToolTheFreeSlotAndSneakingGateTheRock() {
         type("/setblock 1 64 0 runicages:tin_rock");
         reachMiningLevel(10);

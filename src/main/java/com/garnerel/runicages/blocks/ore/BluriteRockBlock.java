@@ -193,7 +193,7 @@ public class BluriteRockBlock extends HorizontalDirectionalBlock{
 
                         	/*
                             Roll for an ore drop; from mining level 4 on,
-                            a level-based bonus is added to the roll.
+                            a level-based bonus is added to the drop chance.
     						*/
                         int dropchance = Math.round(rand.nextInt(101));
                         int bonus = (int) (Math.round(miningCap.getMiningLevel() * 0.7852));
@@ -215,7 +215,7 @@ public class BluriteRockBlock extends HorizontalDirectionalBlock{
                                 player.m_213846_(Component.m_237113_("The rock you were mining has depleted."));
                             }
                         }
-                        if (miningCap.getMiningLevel() >= 4 && dropchance > roll + bonus) {
+                        if (miningCap.getMiningLevel() >= 4 && dropchance + bonus > roll) {
                             ItemHandlerHelper.giveItemToPlayer(player, ItemInit.BLURITE_ORE.get().m_7968_());
                             miningCap.addMiningXP(player, 17);
                             extraData.addxptotalxp(17);
@@ -237,7 +237,8 @@ public class BluriteRockBlock extends HorizontalDirectionalBlock{
                 }
             });
         });
-        return super.m_6227_(state, world, pos, player, hand, hit);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(world.m_5776_()) : super.m_6227_(state, world, pos, player, hand, hit);
 
 
     }

@@ -237,7 +237,7 @@ public class ClayRockBlock extends HorizontalDirectionalBlock {
                             player.m_213846_(Component.m_237113_("The rock you were mining has depleted."));
                         }
                     }
-                    if (mining.getMiningLevel() >= 4 && dropchance > roll + bonus) {
+                    if (mining.getMiningLevel() >= 4 && dropchance + bonus > roll) {
                         ItemStack clay_bracelet = CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.BRACELET_OF_CLAY.get(), player).map(ImmutableTriple::getRight).orElse(ItemStack.f_41583_);
                         if (!clay_bracelet.m_41619_()) {
                             ItemHandlerHelper.giveItemToPlayer(player, Items.f_42461_.m_7968_());
@@ -267,6 +267,7 @@ public class ClayRockBlock extends HorizontalDirectionalBlock {
         }
             });
         });
-        return super.m_6227_(state, world, pos, player, hand, hit);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(world.m_5776_()) : super.m_6227_(state, world, pos, player, hand, hit);
     }
 }

@@ -204,7 +204,7 @@ public class CopperRockBlock extends HorizontalDirectionalBlock {
                                 }
                             }
 
-                            if (mining.getMiningLevel() >= 4 && dropchance > (roll + bonus)) {
+                            if (mining.getMiningLevel() >= 4 && dropchance + bonus > roll) {
                                 ItemHandlerHelper.giveItemToPlayer(player, Items.f_151051_.m_7968_());
                                 if ((Boolean) RunicAgesConfig.modernrs.get()) {
                                     for (ItemStack cost : player.m_150109_().f_35974_) {
@@ -232,6 +232,7 @@ public class CopperRockBlock extends HorizontalDirectionalBlock {
             });
         });
 
-        return super.m_6227_(blockState, world, blockPos, player, hand, result);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(world.m_5776_()) : super.m_6227_(blockState, world, blockPos, player, hand, result);
     }
 }

@@ -258,7 +258,7 @@ public class IronRockBlock extends HorizontalDirectionalBlock {
                         }
                         //Mining level 4 and above
                         if (h.getMiningLevel() >= 4) {
-                            if (dropchance > roll + bonus) {
+                            if (dropchance + bonus > roll) {
                                 ItemHandlerHelper.giveItemToPlayer(player, Items.f_151050_.m_7968_());
 
                                 //A stone spirit in the inventory is used up for one extra piece
@@ -293,6 +293,7 @@ public class IronRockBlock extends HorizontalDirectionalBlock {
             });
         });
 
-        return super.m_6227_(pState, pLevel, pPos, player, pHand, pHit);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(pLevel.m_5776_()) : super.m_6227_(pState, pLevel, pPos, player, pHand, pHit);
     }
 }

@@ -163,7 +163,7 @@ public class LuminiteRockBlock extends HorizontalDirectionalBlock{
                                 player.m_213846_(Component.m_237113_("The rock you were mining has depleted."));
                             }
                         }
-                        if (h.getMiningLevel() >= 4 && dropchance > roll+bonus) {
+                        if (h.getMiningLevel() >= 4 && dropchance + bonus > roll) {
                             ItemHandlerHelper.giveItemToPlayer(player, ItemInit.LUMINITE.get().m_7968_());
                             h.addMiningXP(player, 95);
                             ed.addxptotalxp(95);
@@ -179,6 +179,7 @@ public class LuminiteRockBlock extends HorizontalDirectionalBlock{
                 }
             });
         });
-        return super.m_6227_(state, worldIn, pos, player, handIn, hit);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(worldIn.m_5776_()) : super.m_6227_(state, worldIn, pos, player, handIn, hit);
     }
 }

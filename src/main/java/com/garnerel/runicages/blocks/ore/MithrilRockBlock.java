@@ -211,7 +211,7 @@ public class MithrilRockBlock extends HorizontalDirectionalBlock {
                                     }
                             }
                             if(h.getMiningLevel() >= 4) {
-                                if (dropchance > roll + bonus) {
+                                if (dropchance + bonus > roll) {
                                         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.MITHRIL_ORE.get().m_7968_());
                                     h.addMiningXP(player, 80);
                                     ed.addxptotalxp(80);
@@ -233,7 +233,8 @@ public class MithrilRockBlock extends HorizontalDirectionalBlock {
             });
         });
 
-        return super.m_6227_(state, world, pos, player, hand, result);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(world.m_5776_()) : super.m_6227_(state, world, pos, player, hand, result);
     }
 
     public int gemchance;

@@ -209,7 +209,7 @@ public class SilverRockBlock extends HorizontalDirectionalBlock {
                                     player.m_213846_(Component.m_237113_("The rock you were mining has depleted."));
                                 }
                             }
-                            if (mining.getMiningLevel() >= 4 && dropchance > (roll + bonus)) {
+                            if (mining.getMiningLevel() >= 4 && dropchance + bonus > roll) {
                                 ItemHandlerHelper.giveItemToPlayer(player, ItemInit.SILVER_ORE.get().m_7968_());
 
                                 // Consume one silver stone spirit for an extra ore
@@ -242,6 +242,7 @@ public class SilverRockBlock extends HorizontalDirectionalBlock {
             });
         });
 
-        return super.m_6227_(state, world, pos, player, hand, hitResult);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(world.m_5776_()) : super.m_6227_(state, world, pos, player, hand, hitResult);
     }
 }

@@ -208,7 +208,7 @@ public class TinRockBlock extends HorizontalDirectionalBlock {
 
                                 }
                                 if (mining.getMiningLevel() >= 4) {
-                                    if (dropchance > roll + bonus) {
+                                    if (dropchance + bonus > roll) {
                                         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.TIN_ORE.get().m_7968_());
                                         if (RunicAgesConfig.modernrs.get()) {
                                             for (ItemStack cost : player.m_150109_().f_35974_) {
@@ -243,6 +243,7 @@ public class TinRockBlock extends HorizontalDirectionalBlock {
                 }
             });
         });
-        return super.m_6227_(state, world, pos, player, hand, hit);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(world.m_5776_()) : super.m_6227_(state, world, pos, player, hand, hit);
     }
 }

@@ -78,7 +78,7 @@ public class RuneEssenceBlock extends Block {
 
                         }
                         if (h.getMiningLevel() >= 4) {
-                            if (dropchance > roll + bonus) {
+                            if (dropchance + bonus > roll) {
                                 if (h.getMiningLevel() < 30 && RunicAgesConfig.modernrs.get())
                                 {
                                     ItemHandlerHelper.giveItemToPlayer(player, ItemInit.RUNE_ESSENCE.get().m_7968_());
@@ -109,7 +109,8 @@ public class RuneEssenceBlock extends Block {
                 }
             }
         });
-        return super.m_6227_(state, level, pos, player, hand, hitResult);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(level.m_5776_()) : super.m_6227_(state, level, pos, player, hand, hitResult);
     }
 
 }
