@@ -62,6 +62,15 @@ class RunecraftingTest extends GameTest {
         player.m_150109_().f_35974_.set(20, new ItemStack(ItemInit.RUNE_ESSENCE.get(), 28));
         type("/useon 1 64 0");
         assertEquals(56, count(ItemInit.AIR_RUNE.get()), "air from level 11 to 21");
+
+        reachRunecraftingLevel(28);
+        for (String element : List.of("air", "mind", "body")) {
+            type("/setblock 1 64 0 runicages:" + element + "_altar", "/give runicages:" + element + "_talisman");
+            player.m_150109_().f_35974_.set(20, new ItemStack(ItemInit.RUNE_ESSENCE.get(), 28));
+            type("/useon 1 64 0");
+        }
+        assertEquals(List.of(112, 84, 112), List.of(count(ItemInit.AIR_RUNE.get()), count(ItemInit.MIND_RUNE.get()),
+                count(ItemInit.BODY_RUNE.get())), "two runes an essence from level 28 on");
     }
 
     @Test

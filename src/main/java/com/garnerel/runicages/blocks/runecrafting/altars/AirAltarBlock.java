@@ -25,6 +25,9 @@ public class AirAltarBlock extends Block {
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos currentPos, Player player, InteractionHand handIn, BlockHitResult rayTraceResult) {
+        if (handIn == InteractionHand.OFF_HAND) {
+            return InteractionResult.PASS;
+        }
 
         ItemStack talisman = ItemInit.AIR_TALISMAN.get().m_7968_();
         ItemStack essence = ItemInit.RUNE_ESSENCE.get().m_7968_();
@@ -88,8 +91,8 @@ player.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL
                             if (h.getRunecraftingLevel() < 11 && h.getRunecraftingLevel() >= 1) {
                                 rune.m_41764_(essenceconvert.m_41613_());
                             }
-                            //Add 2 runes per essence at levels 11-21
-                            if (h.getRunecraftingLevel() >= 11 && h.getRunecraftingLevel() <= 21) {
+                            //Add 2 runes per essence from level 11
+                            if (h.getRunecraftingLevel() >= 11) {
                                 rune.m_41764_(essenceconvert.m_41613_() * 2);
                             }
                             //Give the crafted runes
@@ -110,8 +113,8 @@ player.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL
                             if (h.getRunecraftingLevel() < 11 && h.getRunecraftingLevel() >= 1) {
                                 rune.m_41764_(essenceconvert.m_41613_());
                             }
-                            //Add 2 runes per essence at levels 11-21
-                            if (h.getRunecraftingLevel() >= 11 && h.getRunecraftingLevel() <= 21) {
+                            //Add 2 runes per essence from level 11
+                            if (h.getRunecraftingLevel() >= 11) {
                                 rune.m_41764_(essenceconvert.m_41613_() * 2);
                             }
                             //Give the crafted runes

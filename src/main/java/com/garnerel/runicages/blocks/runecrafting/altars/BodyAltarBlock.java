@@ -25,6 +25,9 @@ public class BodyAltarBlock extends Block {
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos currentPos, Player player, InteractionHand handIn, BlockHitResult rayTraceResult) {
+        if (handIn == InteractionHand.OFF_HAND) {
+            return InteractionResult.PASS;
+        }
 
         ItemStack talisman = ItemInit.BODY_TALISMAN.get().m_7968_();
         ItemStack essence = ItemInit.RUNE_ESSENCE.get().m_7968_();
@@ -88,8 +91,8 @@ public class BodyAltarBlock extends Block {
                                 if (h.getRunecraftingLevel() < 46 && h.getRunecraftingLevel() >= 1) {
                                     rune.m_41764_(essenceconvert.m_41613_());
                                 }
-                                //Add 2 runes per essence at levels 46-91
-                                if (h.getRunecraftingLevel() >= 46 && h.getRunecraftingLevel() <= 91) {
+                                //Add 2 runes per essence from level 46
+                                if (h.getRunecraftingLevel() >= 46) {
                                     rune.m_41764_(essenceconvert.m_41613_() * 2);
                                 }
                                 //Give the crafted runes
@@ -110,8 +113,8 @@ public class BodyAltarBlock extends Block {
                                 if (h.getRunecraftingLevel() < 14 && h.getRunecraftingLevel() >= 1) {
                                     rune.m_41764_(essenceconvert.m_41613_());
                                 }
-                                //Add 2 runes per essence at levels 14-27
-                                if (h.getRunecraftingLevel() >= 14 && h.getRunecraftingLevel() <= 27) {
+                                //Add 2 runes per essence from level 14
+                                if (h.getRunecraftingLevel() >= 14) {
                                     rune.m_41764_(essenceconvert.m_41613_() * 2);
                                 }
                                 //Give the crafted runes

@@ -25,6 +25,9 @@ public class EarthAltarBlock extends Block {
 
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos currentPos, Player player, InteractionHand handIn, BlockHitResult rayTraceResult) {
+        if (handIn == InteractionHand.OFF_HAND) {
+            return InteractionResult.PASS;
+        }
 
         ItemStack talisman = ItemInit.EARTH_TALISMAN.get().m_7968_();
         ItemStack essence = ItemInit.RUNE_ESSENCE.get().m_7968_();

@@ -23,6 +23,9 @@ public class MindAltarBlock extends Block {
     }
     @Override
     public InteractionResult m_6227_(BlockState blockstate, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult blockHitResult) {
+        if (hand == InteractionHand.OFF_HAND) {
+            return InteractionResult.PASS;
+        }
 
         //Altar definitions
         ItemStack talisman = ItemInit.MIND_TALISMAN.get().m_7968_();
@@ -94,7 +97,7 @@ public class MindAltarBlock extends Block {
                             rune.m_41764_(essenceconvert.m_41613_());
                         }
 
-                        if (runecrafting.getRunecraftingLevel() >= 14 && runecrafting.getRunecraftingLevel() <= 27) {
+                        if (runecrafting.getRunecraftingLevel() >= 14) {
                             rune.m_41764_(essenceconvert.m_41613_()*2);
                         }
 
@@ -119,7 +122,7 @@ public class MindAltarBlock extends Block {
                             rune.m_41764_(essenceconvert.m_41613_());
                         }
 
-                        if (runecrafting.getRunecraftingLevel() >= 14 && runecrafting.getRunecraftingLevel() <= 27) {
+                        if (runecrafting.getRunecraftingLevel() >= 14) {
                             rune.m_41764_(essenceconvert.m_41613_()*2);
                         }
 

@@ -23,6 +23,9 @@ public class WaterAltarBlock extends Block {
     }
     @Override
     public InteractionResult m_6227_(BlockState blockstate, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult blockHitResult) {
+        if (hand == InteractionHand.OFF_HAND) {
+            return InteractionResult.PASS;
+        }
 
         //Altar definitions
         ItemStack talisman = ItemInit.WATER_TALISMAN.get().m_7968_();
