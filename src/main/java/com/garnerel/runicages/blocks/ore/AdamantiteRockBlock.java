@@ -161,7 +161,7 @@ public class AdamantiteRockBlock extends HorizontalDirectionalBlock {
             player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(data -> {
                 RunicAgesMiningCapability h = (RunicAgesMiningCapability) data;
 
-                    if(player.m_150109_().m_36062_() == -1){
+                    if(!world.f_46443_ && player.m_150109_().m_36062_() == -1){
                         player.m_213846_(Component.m_237113_("Your inventory is too full to mine any more ore."));
                     } else {
                         if(!world.f_46443_) {

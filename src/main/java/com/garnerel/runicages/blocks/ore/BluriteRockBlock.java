@@ -166,7 +166,7 @@ public class BluriteRockBlock extends HorizontalDirectionalBlock{
 
         player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
         player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(miningCap -> {
-                        if (player.m_150109_().m_36062_() ==-1) {
+                        if (!world.f_46443_ && player.m_150109_().m_36062_() ==-1) {
                             player.m_213846_(Component.m_237113_("Your inventory is too full to mine any more ore."));
                 }
                 else {

@@ -152,7 +152,7 @@ public class ClayRockBlock extends HorizontalDirectionalBlock {
     @Override
     public InteractionResult m_6227_(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         ItemStack pickaxestack = player.m_6844_(EquipmentSlot.MAINHAND);
-        if(player.m_6047_()) {
+        if(player.m_6047_() && !world.f_46443_) {
             player.m_213846_(Component.m_237113_("This rock contains clay."));
         }
         player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(miningCapability -> {

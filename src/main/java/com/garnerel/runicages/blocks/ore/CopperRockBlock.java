@@ -149,7 +149,7 @@ public class CopperRockBlock extends HorizontalDirectionalBlock {
     @Override
     public InteractionResult m_6227_(BlockState blockState, Level world, BlockPos blockPos, Player player, InteractionHand hand, BlockHitResult result) {
         ItemStack pickaxestack = player.m_6844_(EquipmentSlot.MAINHAND);
-        if (player.m_6047_()) {
+        if (player.m_6047_() && !world.f_46443_) {
             player.m_213846_(Component.m_237113_("This rock contains copper."));
         }
         player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {

@@ -186,7 +186,7 @@ public class IronRockBlock extends HorizontalDirectionalBlock {
             player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(mine -> {
                 RunicAgesMiningCapability h = mine;
 
-                if(player.m_150109_().m_36062_() == -1) {
+                if(!pLevel.f_46443_ && player.m_150109_().m_36062_() == -1) {
                     player.m_213846_(Component.m_237113_("Your inventory is too full to mine any more ore."));
                 }
 

@@ -127,7 +127,7 @@ public class LuminiteRockBlock extends HorizontalDirectionalBlock{
             RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) extraCap;
             player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(miningCap -> {
                 RunicAgesMiningCapability h = (RunicAgesMiningCapability) miningCap;
-                if(player.m_150109_().m_36062_() == -1)
+                if(!worldIn.f_46443_ && player.m_150109_().m_36062_() == -1)
                 {
                     player.m_213846_(Component.m_237113_("Your inventory is too full to mine any more ore."));
                 }

@@ -236,7 +236,7 @@ public class SilverRockBlock extends HorizontalDirectionalBlock {
                             }
                         }
                     }
-                } else{
+                } else if (!world.f_46443_) {
                     player.m_213846_(Component.m_237113_("Your inventory is too full to mine any more ore."));
                 }
             });
