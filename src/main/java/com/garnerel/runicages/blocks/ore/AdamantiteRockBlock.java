@@ -161,7 +161,7 @@ public class AdamantiteRockBlock extends HorizontalDirectionalBlock {
             player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(data -> {
                 RunicAgesMiningCapability h = (RunicAgesMiningCapability) data;
 
-                    if(player.m_150109_().m_36062_() == -1){
+                    if(!world.f_46443_ && player.m_150109_().m_36062_() == -1){
                         player.m_213846_(Component.m_237113_("Your inventory is too full to mine any more ore."));
                     } else {
                         if(!world.f_46443_) {
@@ -211,7 +211,7 @@ public class AdamantiteRockBlock extends HorizontalDirectionalBlock {
                                     }
                             }
                             if(h.getMiningLevel() >= 4) {
-                                if (dropchance > roll + bonus) {
+                                if (dropchance + bonus > roll) {
                                         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.ADAMANTITE_ORE.get().m_7968_());
                                     h.addMiningXP(player, 95);
                                     ed.addxptotalxp(95);
@@ -233,7 +233,8 @@ public class AdamantiteRockBlock extends HorizontalDirectionalBlock {
             });
         });
 
-        return super.m_6227_(state, world, pos, player, hand, result);
+        return pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_
+                ? InteractionResult.m_19078_(world.m_5776_()) : super.m_6227_(state, world, pos, player, hand, result);
     }
 
     public int gemchance;
