@@ -16,8 +16,10 @@ import com.garnerel.runicages.registry.ItemInit;
 import java.util.List;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -171,6 +173,23 @@ class HerbloreCraftingTest extends GameTest {
         boolean crushed = count(ItemInit.CRUSHED_GEM.get()) == 1;
         assertEquals(crushed ? 0 : 1, count(ItemInit.OPAL.get()));
         assertEquals(20 + 50 + 15 + (crushed ? 4 : 0), crafting().getCraftingXP());
+    }
+
+    @Test
+    void aGemPackOrToolUsedFromTheOffHandTakesItselfNotTheMainHandStack() {
+        type("/give runicages:chisel", "/give minecraft:stick", "/select 1");
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.UNCUT_SAPPHIRE.get()));
+        type("/use");
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.UNCUT_OPAL.get()));
+        type("/use");
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.JEWELRY_MOLD_PACK.get(), 2));
+        type("/use");
+        assertEquals(List.of(1, 1, 1, 1), List.of(count("minecraft:stick"), count(ItemInit.SAPPHIRE.get()), count(ItemInit.RING_MOLD.get()),
+                player.m_21206_().m_41613_()));
+
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.CHISEL.get()));
+        type("/key enter hold", "/use", "/key enter");
+        assertEquals(List.of(1, 1, true), List.of(extraData().getHasToolbeltChisel(), count("minecraft:stick"), player.m_21206_().m_41619_()));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class JewelryMoldPackItem extends Item {
         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.NECKLACE_MOLD.get().m_7968_());
         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.AMULET_MOLD.get().m_7968_());
         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.BRACELET_MOLD.get().m_7968_());
-        player.m_21205_().m_41774_(1);
+        player.m_21120_(hand).m_41774_(1);
         return super.m_7203_(level, player, hand);
     }
 }

@@ -35,7 +35,7 @@ public class ChiselItem extends Item {
                 }
                 if(RunicAgesKeyboardUtil.enter.m_90857_()) {
                     ed.sethastoolbeltchisel(1);
-                    player.m_21205_().m_41774_(1);
+                    player.m_21120_(hand).m_41774_(1);
                     if (!player.m_9236_().m_5776_()) {
                         player.m_5661_((Component.m_237113_("You have added a chisel to your toolbelt.")), false);
                     }

@@ -48,13 +48,13 @@ public class UncutOpalItem extends Item {
                             player.m_5661_(Component.m_237113_("You accidentally crush the opal."), false);
                         }
                         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.CRUSHED_GEM.get().m_7968_());
-                        player.m_21205_().m_41774_(1);
+                        player.m_21120_(hand).m_41774_(1);
                         crafting.addCraftingXP(player, 4);
                     } else {
                         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.OPAL.get().m_7968_());
                     }
                     //Crafting (1) gives us Crafting XP and also XP Total
-                    player.m_21205_().m_41774_(1);
+                    player.m_21120_(hand).m_41774_(1);
                     crafting.addCraftingXP(player, 15);
                     extraData.addxptotalxp(15);
                 }

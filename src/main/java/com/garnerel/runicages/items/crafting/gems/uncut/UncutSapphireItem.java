@@ -38,7 +38,7 @@ public class UncutSapphireItem extends Item {
                 if (crafting.getCraftingLevel() >= 1 && (player.m_150109_().m_36063_(chisel)) || crafting.getCraftingLevel() >= 1 && (extraData.getHasToolbeltChisel() == 1) && RunicAgesConfig.qualityoflifechanges.get()) {
                     //Cutting gives us Crafting XP and also XP Total
                     ItemHandlerHelper.giveItemToPlayer(player, ItemInit.SAPPHIRE.get().m_7968_());
-                    player.m_21205_().m_41774_(1);
+                    player.m_21120_(hand).m_41774_(1);
                     crafting.addCraftingXP(player, 50);
                     extraData.addxptotalxp(50);
                 }
