@@ -79,6 +79,10 @@ class TabletsAndJewelleryTest extends GameTest {
                 "/give runicages:sapphire_ring", "/use");
         assertEquals(List.of(0, 5, 0), List.of(count("minecraft:bone"), count("runicages:banana"), count("runicages:bones_to_bananas_tablet")));
         assertTrue(player.m_150109_().f_35974_.stream().anyMatch(stack -> stack.m_41613_() == 5 && stack.m_41741_() >= 5), "one stack of 5 bananas");
+        type("/give minecraft:bone 3", "/give runicages:bones_to_bananas_tablet");
+        hold("runicages:bones_to_bananas_tablet");
+        type("/use");
+        assertEquals(List.of(0, 8), List.of(count("minecraft:bone"), count("runicages:banana")));
 
         hold("runicages:enchant_sapphire_tablet");
         type("/use");

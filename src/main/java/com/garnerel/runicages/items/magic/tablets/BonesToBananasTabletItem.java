@@ -35,7 +35,6 @@ public class BonesToBananasTabletItem extends Item {
                 if (bones.m_41720_() == Items.f_42500_ && bones.m_41613_() >= 1)
                 {
                     ItemStack banana = ItemInit.BANANA.get().m_7968_();
-                    ItemHandlerHelper.giveItemToPlayer(player, banana);
                     if(banana.m_41613_()>0) {
                         banana.m_41764_(banana.m_41613_() + bones.m_41613_() - 1);
                     }
@@ -43,6 +42,7 @@ public class BonesToBananasTabletItem extends Item {
                     {
                         banana.m_41764_(bones.m_41613_()-1);
                     }
+                    ItemHandlerHelper.giveItemToPlayer(player, banana);
                     bones.m_41764_(0);
                     break;
                 }
