@@ -148,14 +148,16 @@ class FarmingTest extends GameTest {
     @Test
     void theAmuletOfBountifulHarvestActsOnSeedsUsedOnFarmland() {
         type("/setblock 1 63 0 minecraft:farmland", "/give minecraft:wheat_seeds 64", "/useon 1 63 0");
-        assertEquals(64, count(Items.f_42404_));
+        assertEquals(63, count(Items.f_42404_));
 
         type("/curio runicages:amulet_of_bountiful_harvest");
         for (int i = 0; i < 20; i++) {
-            type("/useon 1 63 0");
+            type("/setblock 1 64 0 minecraft:air", "/useon 1 63 0");
         }
 
         ItemStack amulet = CuriosApi.getCuriosHelper().getEquipped(player).get(0);
-        assertEquals(64 - 20 + amulet.getDamageValue(), count(Items.f_42404_));
+        assertEquals(63 - 20 + amulet.getDamageValue(), count(Items.f_42404_));
+        type("/setblock 1 64 0 minecraft:stone", "/useon 1 63 0");
+        assertEquals(63 - 20 + amulet.getDamageValue(), count(Items.f_42404_));
     }
 }

@@ -3,6 +3,7 @@ package net.minecraft.world.item;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Items {
@@ -16,7 +17,7 @@ public class Items {
     public static final Item f_42391_ = register("diamond_axe", new AxeItem(Tiers.DIAMOND, 5.0F, -3.0F, new Item.Properties())); // diamond_axe
     public static final Item f_42394_ = register("netherite_shovel", new ShovelItem(Tiers.NETHERITE, 1.5F, -3.0F, new Item.Properties().m_41486_())); // netherite_shovel
     public static final Item f_42396_ = register("netherite_axe", new AxeItem(Tiers.NETHERITE, 5.0F, -3.0F, new Item.Properties().m_41486_())); // netherite_axe
-    public static final Item f_42404_ = register("wheat_seeds", new Item(new Item.Properties())); // wheat_seeds
+    public static final Item f_42404_ = register("wheat_seeds", new BlockItem(Blocks.WHEAT, new Item.Properties())); // wheat_seeds: planted as wheat
     public static final Item f_42407_ = register("leather_helmet", new ArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.HELMET, new Item.Properties())); // leather_helmet
     public static final Item f_42408_ = register("leather_chestplate", new ArmorItem(ArmorMaterials.LEATHER, ArmorItem.Type.CHESTPLATE, new Item.Properties())); // leather_chestplate
     public static final Item f_42410_ = register("apple", food(4, 0.3F, false)); // apple

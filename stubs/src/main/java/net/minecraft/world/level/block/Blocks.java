@@ -43,15 +43,16 @@ public class Blocks {
     public static final Block f_220836_ = register("mangrove_wood", log()); // MANGROVE_WOOD
     public static final Block f_50050_ = register("oak_leaves", new Block(Properties.m_284310_().m_60978_(0.2F).m_60955_())); // OAK_LEAVES
     public static final Block WATER = register("water", new LiquidBlock(() -> Fluids.WATER, Properties.m_284310_().m_60910_().m_60978_(100.0F)));
+    public static final Block WHEAT = register("wheat", new CropBlock(Properties.m_284310_().m_60910_().m_60966_())); // planted by wheat seeds
 
     private static Block log() {
         return new Block(Properties.m_284310_().m_60978_(2.0F));
     }
 
-    /** The block, and with it its block item (air and liquids have none), as the game registers them from the start. */
+    /** The block, and with it its block item (air, liquids and crops have none), as the game registers them from the start. */
     private static Block register(String id, Block block) {
         ForgeRegistries.BLOCKS.register(new ResourceLocation("minecraft", id), block);
-        if (!id.equals("air") && !(block instanceof LiquidBlock)) {
+        if (!id.equals("air") && !(block instanceof LiquidBlock) && !(block instanceof CropBlock)) {
             ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", id), new BlockItem(block, new Item.Properties()));
         }
         return block;

@@ -44,29 +44,23 @@ public class AmuletOfBountifulHarvestItem extends Item implements ICurioItem {
             BlockPos pos = event.getPos();
             Level level = player.m_9236_();
             Block block = level.m_8055_(pos).m_60734_();
-            ItemStack handstack = player.m_6844_(EquipmentSlot.MAINHAND);
+            ItemStack handstack = player.m_21120_(event.getHand());
 
             @NotNull
             ItemStack stack = CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.AMULET_OF_BOUNTIFUL_HARVEST.get(), event.getEntity()).map(ImmutableTriple::getRight).orElse(ItemStack.f_41583_);
             if (!stack.m_41619_()) {
 
-                if (block ==  Blocks.f_50093_) {
+                if (!level.m_5776_() && block ==  Blocks.f_50093_ && level.m_8055_(pos.m_7494_()).m_60734_() == Blocks.f_50016_) {
                     Random rand = new Random();
                     int chance = rand.nextInt(100);
-
-                    if(handstack.m_41720_() == Items.f_42404_ || handstack.m_41720_() == Items.f_42578_ || handstack.m_41720_() == Items.f_42577_ || handstack.m_41720_() == Items.f_42733_ || handstack.m_41720_() == Items.f_42619_
-                            || handstack.m_41720_() == Items.f_42620_) {
-                        handstack.m_41774_(1);
-                    }
 
                     if (chance <= 5) {
 
                         if(handstack.m_41720_() == Items.f_42404_ || handstack.m_41720_() == Items.f_42578_ || handstack.m_41720_() == Items.f_42577_ || handstack.m_41720_() == Items.f_42733_ || handstack.m_41720_() == Items.f_42619_
                         || handstack.m_41720_() == Items.f_42620_) {
                             handstack.m_41764_(handstack.m_41613_()+1);
+                            stack.m_41622_(1, event.getEntity(), (entity) -> entity.m_21166_(EquipmentSlot.MAINHAND));
                         }
-
-                        stack.m_41622_(1, event.getEntity(), (entity) -> entity.m_21166_(EquipmentSlot.MAINHAND));
                     }
 
                 }
