@@ -30,9 +30,9 @@ public class BirdsNestSeedsItem extends Item {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        // Pick one of nine seed drops, then swap the full nest for an empty one
+        // On the server, pick one of nine seed drops, then swap the full nest for an empty one
         Random rand = new Random();
-        int itemtype = rand.nextInt(9);
+        int itemtype = level.m_5776_() ? -1 : rand.nextInt(9);
         if(itemtype == 0) {
             ItemHandlerHelper.giveItemToPlayer(player, Items.f_42733_.m_7968_());
             player.m_21120_(hand).m_41774_(1);
