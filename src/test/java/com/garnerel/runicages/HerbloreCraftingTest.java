@@ -203,6 +203,23 @@ class HerbloreCraftingTest extends GameTest {
     }
 
     @Test
+    void aGemPackOrToolUsedFromTheOffHandTakesItselfNotTheMainHandStack() {
+        type("/give runicages:chisel", "/give minecraft:stick", "/select 1");
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.UNCUT_SAPPHIRE.get()));
+        type("/use");
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.UNCUT_OPAL.get()));
+        type("/use");
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.JEWELRY_MOLD_PACK.get(), 2));
+        type("/use");
+        assertEquals(List.of(1, 1, 1, 1), List.of(count("minecraft:stick"), count(ItemInit.SAPPHIRE.get()), count(ItemInit.RING_MOLD.get()),
+                player.m_21206_().m_41613_()));
+
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.CHISEL.get()));
+        type("/key enter hold", "/use", "/key enter");
+        assertEquals(List.of(1, 1, true), List.of(extraData().getHasToolbeltChisel(), count("minecraft:stick"), player.m_21206_().m_41619_()));
+    }
+
+    @Test
     void theChiselNeedleAndPestleGoOnTheToolbeltWhileEnterIsHeld() {
         List<String> said = type("/give runicages:chisel", "/use");
         assertTrue(said.contains("Would you like to add this item to your toolbelt? Use this item again and hold Enter to confirm."));
