@@ -59,8 +59,9 @@ public class AmuletOfBountifulHarvestItem extends Item implements ICurioItem {
                         if(handstack.m_41720_() == Items.f_42404_ || handstack.m_41720_() == Items.f_42578_ || handstack.m_41720_() == Items.f_42577_ || handstack.m_41720_() == Items.f_42733_ || handstack.m_41720_() == Items.f_42619_
                         || handstack.m_41720_() == Items.f_42620_) {
                             handstack.m_41764_(handstack.m_41613_()+1);
-                            stack.m_41622_(1, event.getEntity(), (entity) -> entity.m_21166_(EquipmentSlot.MAINHAND));
                         }
+
+                        stack.m_41622_(1, event.getEntity(), (entity) -> entity.m_21166_(EquipmentSlot.MAINHAND));
                     }
 
                 }
