@@ -15,9 +15,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.AbstractButton;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -131,6 +134,49 @@ class MagicTest extends GameTest {
         assertEquals(0, count("runicages:body_rune"));
         assertTrue(zombie.getEffect(MobEffects.f_19613_).getDuration() > 1195);
         assertEquals(20.0F, zombie.m_21223_());
+    }
+
+    @Test
+    void aClickCastsOnceWhateverTheOffHandHolds() {
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.f_42461_));
+        type("/give runicages:staff", "/give runicages:air_rune 3", "/give runicages:mind_rune 3", "/curio runicages:air_strike_spell", "/use");
+        assertEquals(List.of(2, 1L), List.of(count("runicages:air_rune"), flying("runicages:air_strike")));
+
+        takeOff(ItemInit.AIR_STRIKE_SPELL.get());
+        player.setShiftKeyDown(true);
+        type("/curio runicages:confuse_spell", "/use");
+        assertEquals(List.of(2, 1L), List.of(count("runicages:mind_rune"), flying("runicages:confuse")));
+    }
+
+    @Test
+    void classicConfuseAndWeakenAreCastOnlyWithTheirWholeRuneCost() {
+        RunicAgesConfig.modernrs.set(false);
+        magic().addMagicXP(player, 1358);
+        player.setShiftKeyDown(true);
+        type("/give runicages:staff", "/give runicages:body_rune", "/give runicages:earth_rune", "/give runicages:water_rune 3",
+                "/curio runicages:confuse_spell", "/use");
+        takeOff(ItemInit.CONFUSE_SPELL.get());
+        type("/curio runicages:weaken_spell", "/use");
+        assertEquals(List.of(0L, 0L, 1, 1, 3), List.of(flying("runicages:confuse"), flying("runicages:weaken"),
+                count("runicages:body_rune"), count("runicages:earth_rune"), count("runicages:water_rune")));
+
+        type("/give runicages:earth_rune", "/use");
+        assertEquals(List.of(1L, 0, 0, 0), List.of(flying("runicages:weaken"), count("runicages:body_rune"),
+                count("runicages:earth_rune"), count("runicages:water_rune")));
+    }
+
+    @Test
+    void aLecternMakesOneTabletAClickAndOnlyWithItsWholeRuneCost() {
+        magic().addMagicXP(player, 2411);
+        type("/setblock 0 64 2 minecraft:lectern", "/give minecraft:clay_ball 2", "/give runicages:water_rune 6",
+                "/give runicages:cosmic_rune 3", "/give runicages:earth_rune", "/give runicages:nature_rune", "/useon 0 64 2");
+        assertEquals(List.of(2, 6, 3, 1, 1, 0), List.of(count("minecraft:clay_ball"), count("runicages:water_rune"),
+                count("runicages:cosmic_rune"), count("runicages:earth_rune"), count("runicages:nature_rune"), magic().getMagicXP() - 2411));
+
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.f_42461_));
+        type("/give runicages:cosmic_rune", "/give runicages:earth_rune 2", "/give runicages:air_rune", "/give runicages:law_rune", "/useon 0 64 2");
+        assertEquals(List.of(1, 0, 0, 1, 6, 4), List.of(count("runicages:home_teleport_tablet"), count("runicages:enchant_sapphire_tablet"),
+                count("runicages:bones_to_bananas_tablet"), count("minecraft:clay_ball"), count("runicages:water_rune"), count("runicages:cosmic_rune")));
     }
 
     @Test

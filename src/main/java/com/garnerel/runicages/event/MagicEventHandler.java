@@ -14,6 +14,7 @@ import com.garnerel.runicages.util.RunicAgesConfig;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -36,6 +37,9 @@ public class MagicEventHandler {
 
     @SubscribeEvent
     public void strikespells(PlayerInteractEvent.RightClickItem event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) {
+            return;
+        }
 
         ItemStack air_strike_spell = CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.AIR_STRIKE_SPELL.get(), event.getEntity()).map(ImmutableTriple::getRight).orElse(ItemStack.f_41583_);
 
@@ -461,6 +465,9 @@ public class MagicEventHandler {
 
     @SubscribeEvent
     public void offhandspells(PlayerInteractEvent.RightClickItem event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) {
+            return;
+        }
         ItemStack confuse_spell = CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.CONFUSE_SPELL.get(), event.getEntity()).map(ImmutableTriple::getRight).orElse(ItemStack.f_41583_);
 
         ItemStack weaken_spell = CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.WEAKEN_SPELL.get(), event.getEntity()).map(ImmutableTriple::getRight).orElse(ItemStack.f_41583_);
@@ -498,9 +505,9 @@ public class MagicEventHandler {
                                     }
                                 }
                                 if (!((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 3)) {
-                                    if (event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
+                                    if (event.getEntity().m_150109_().m_18947_(ItemInit.EARTH_RUNE.get()) >= 2) {
                                         if (event.getEntity().m_150109_().m_36063_(ItemInit.BODY_RUNE.get().m_7968_())) {
-                                            if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
+                                            if (event.getEntity().m_150109_().m_18947_(ItemInit.WATER_RUNE.get()) >= 3) {
                                                 for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
                                                     if ((runecost1.m_41720_() == ItemInit.BODY_RUNE.get()) && (runecost1.m_41613_() >= 1)) {
                                                         runecost1.m_41774_(1);
@@ -548,9 +555,9 @@ public class MagicEventHandler {
                                 }
                             }
                             if (!((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
-                                if (event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
+                                if (event.getEntity().m_150109_().m_18947_(ItemInit.EARTH_RUNE.get()) >= 2) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.BODY_RUNE.get().m_7968_())) {
-                                        if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
+                                        if (event.getEntity().m_150109_().m_18947_(ItemInit.WATER_RUNE.get()) >= 3) {
                                             for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
                                                 if ((runecost1.m_41720_() == ItemInit.BODY_RUNE.get()) && (runecost1.m_41613_() >= 1)) {
                                                     runecost1.m_41774_(1);
@@ -672,6 +679,9 @@ public class MagicEventHandler {
 
     @SubscribeEvent
     public void maketabletatlectern(PlayerInteractEvent.RightClickBlock event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) {
+            return;
+        }
 
         event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCap -> {
 
@@ -723,7 +733,7 @@ public class MagicEventHandler {
                                                         if (!event.getEntity().m_7500_()) {
                                                             pretablet.m_41774_(1);
                                                         }
-                                                        break;
+                                                        return;
                                                     }
                                                 }
                                             }
@@ -735,8 +745,8 @@ public class MagicEventHandler {
                             //Enchant sapphire tablet
                             if ((!event.getEntity().m_7500_() && (h.getMagicLevel() >= 7) && (event.getItemStack().m_41720_() == Items.f_42461_)) || ((event.getEntity().m_7500_() && (h.getMagicLevel() >= 7) && (event.getItemStack().m_41720_() == Items.f_42461_))) || ((!event.getEntity().m_7500_() && (h.getMagicLevel() >= 7) && (event.getItemStack().m_41720_() == ItemInit.UNENCHANTED_ENCHANT_SAPPHIRE_TABLET.get()))) || ((event.getEntity().m_7500_() && (h.getMagicLevel() >= 7) && (event.getItemStack().m_41720_() == ItemInit.UNENCHANTED_ENCHANT_SAPPHIRE_TABLET.get())))) {
                                 if (state.m_60734_() == Blocks.f_50624_) {
-                                    if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
-                                        if (event.getEntity().m_150109_().m_36063_(ItemInit.COSMIC_RUNE.get().m_7968_())) {
+                                    if (event.getEntity().m_150109_().m_18947_(ItemInit.WATER_RUNE.get()) >= 4) {
+                                        if (event.getEntity().m_150109_().m_18947_(ItemInit.COSMIC_RUNE.get()) >= 4) {
                                             for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
                                                 if ((runecost1.m_41720_() == ItemInit.WATER_RUNE.get()) && (runecost1.m_41613_() >= 4)) {
                                                     runecost1.m_41774_(4);
@@ -761,7 +771,7 @@ public class MagicEventHandler {
                                                     if (!event.getEntity().m_7500_()) {
                                                         pretablet.m_41774_(1);
                                                     }
-                                                    break;
+                                                    return;
                                                 }
                                             }
                                         }
@@ -773,8 +783,8 @@ public class MagicEventHandler {
                             if ((!event.getEntity().m_7500_() && (h.getMagicLevel() >= 15) && (event.getItemStack().m_41720_() == Items.f_42461_)) || ((event.getEntity().m_7500_() && (h.getMagicLevel() >= 15) && (event.getItemStack().m_41720_() == Items.f_42461_))) || ((!event.getEntity().m_7500_() && (h.getMagicLevel() >= 15) && (event.getItemStack().m_41720_() == ItemInit.UNENCHANTED_BONES_TO_BANANAS_TABLET.get()))) || ((event.getEntity().m_7500_() && (h.getMagicLevel() >= 15) && (event.getItemStack().m_41720_() == ItemInit.UNENCHANTED_BONES_TO_BANANAS_TABLET.get())))) {
                                 if (state.m_60734_() == Blocks.f_50624_) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.NATURE_RUNE.get().m_7968_())) {
-                                        if (event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
-                                            if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
+                                        if (event.getEntity().m_150109_().m_18947_(ItemInit.EARTH_RUNE.get()) >= 2) {
+                                            if (event.getEntity().m_150109_().m_18947_(ItemInit.WATER_RUNE.get()) >= 2) {
                                                 for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
                                                     if ((runecost1.m_41720_() == ItemInit.WATER_RUNE.get()) && (runecost1.m_41613_() >= 2)) {
                                                         runecost1.m_41774_(2);

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Container: numbered slots of item stacks.
 package net.minecraft.world;
 
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
@@ -27,6 +28,17 @@ public interface Container {
     }
 
     void m_6836_(int slot, ItemStack stack); // setItem
+
+    /** How many of the item the slots hold together. */
+    default int m_18947_(Item item) { // countItem
+        int count = 0;
+        for (int slot = 0; slot < m_6643_(); slot++) {
+            if (m_8020_(slot).m_41720_() == item) {
+                count += m_8020_(slot).m_41613_();
+            }
+        }
+        return count;
+    }
 
     default void m_6596_() { // setChanged
     }
