@@ -7,6 +7,9 @@ import com.garnerel.runicages.capability.woodcutting.RunicAgesWoodcuttingCapabil
 import com.garnerel.runicages.util.RunicAgesConfig;
 import java.util.List;
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 /** The woodcutting handler draws from its own java.util.Random, so the random actions are repeated until they succeed. */
@@ -73,6 +76,22 @@ class WoodcuttingTest extends GameTest {
         assertEquals(1, count("runicages:birch_log_item"));
         assertEquals(833, woodcutting().getWoodcuttingXP());
         assertTrue(said.contains("You have gained XP: 833"), said.toString());
+    }
+
+    @Test
+    void aHighLevelCutsBirchMostClicksOneLogAClickWhateverTheOffHandHolds() {
+        woodcutting().addWoodcuttingXP(player, 13034431);
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.f_42461_));
+        type("/give runicages:bronze_hatchet", "/give minecraft:iron_axe");
+        for (int slot = 0; slot < 2; slot++) {
+            int before = count("runicages:birch_log_item");
+            type("/select " + slot);
+            for (int i = 0; i < 20; i++) {
+                type("/setblock 2 64 0 minecraft:birch_log", "/useon 2 64 0");
+            }
+            int cut = count("runicages:birch_log_item") - before;
+            assertTrue(cut >= 10 && cut <= 20, "cut " + cut + " with tool " + slot);
+        }
     }
 
     @Test

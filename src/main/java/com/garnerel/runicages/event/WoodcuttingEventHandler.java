@@ -10,6 +10,7 @@ import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -105,6 +106,11 @@ public class WoodcuttingEventHandler {
                 if (block == (Blocks.f_49999_)|| block == (Blocks.f_50000_) || block == (Blocks.f_50002_) || block == (Blocks.f_50003_) || block == (Blocks.f_50004_) || block == (Blocks.f_220832_)) {
                     event.setCanceled(true);
                 }
+            }
+
+            //The rest acts on the main hand's tool, once a click
+            if (event.getHand() != InteractionHand.MAIN_HAND) {
+                return;
             }
 
             //Normal trees
@@ -211,7 +217,7 @@ public class WoodcuttingEventHandler {
                         }
                     }
 
-                    if (woodcutting.getWoodcuttingLevel() >= 4 && logchance > roll + bonus) {
+                    if (woodcutting.getWoodcuttingLevel() >= 4 && logchance + bonus > roll) {
                         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.BIRCH_TREE_LOG.get().m_7968_());
                        woodcutting.addWoodcuttingXP(player,32);
                         extraData.addxptotalxp((32));
@@ -287,7 +293,7 @@ public class WoodcuttingEventHandler {
                         }
                     }
 
-                    if (woodcutting.getWoodcuttingLevel() >= 4 && logchance > roll + bonus) {
+                    if (woodcutting.getWoodcuttingLevel() >= 4 && logchance + bonus > roll) {
                         ItemHandlerHelper.giveItemToPlayer(player, ItemInit.BIRCH_TREE_LOG.get().m_7968_());
                         woodcutting.addWoodcuttingXP(player,32);
                         extraData.addxptotalxp((32));
