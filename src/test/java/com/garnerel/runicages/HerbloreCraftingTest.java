@@ -16,8 +16,10 @@ import com.garnerel.runicages.registry.ItemInit;
 import java.util.List;
 import java.util.stream.Stream;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
@@ -187,8 +189,9 @@ class HerbloreCraftingTest extends GameTest {
                 extraData().getHasToolbeltPestleAndMortar()));
         assertTrue(player.m_150109_().m_7983_());
 
-        type("/give minecraft:lapis_lazuli", "/use");
-        assertEquals(1, count(ItemInit.CUT_LAPIS_LAZULI.get()));
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.f_42461_));
+        type("/give minecraft:lapis_lazuli 2", "/use");
+        assertEquals(List.of(1, 1, 20), List.of(count(ItemInit.CUT_LAPIS_LAZULI.get()), count(Items.f_42534_), crafting().getCraftingXP()));
     }
 
     @Test

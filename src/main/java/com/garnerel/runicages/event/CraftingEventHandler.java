@@ -7,6 +7,7 @@ import com.garnerel.runicages.util.RunicAgesConfig;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -132,6 +133,9 @@ public class CraftingEventHandler {
 
     @SubscribeEvent
     public void cuttinglapis(PlayerInteractEvent.RightClickItem event) {
+        if (event.getHand() != InteractionHand.MAIN_HAND) {
+            return;
+        }
         ItemStack chisel = ItemInit.CHISEL.get().m_7968_();
         ItemStack handstack = event.getEntity().m_6844_(EquipmentSlot.MAINHAND);
         event.getEntity().getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent((craftingCapability -> {
