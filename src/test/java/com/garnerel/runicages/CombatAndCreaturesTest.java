@@ -174,15 +174,20 @@ class CombatAndCreaturesTest extends GameTest {
     @Test
     void ironGearWithoutItsLevelGoesBackIntoTheInventory() {
         List<String> said = type("/give minecraft:iron_sword");
+        player.m_21205_().setDamageValue(5);
         for (int i = 0; i < 50 && !player.m_21205_().m_41619_(); i++) {
             said = type("/tick 1");
         }
         assertTrue(said.contains("Level 10 Attack is required to wield this weapon."), said.toString());
         assertTrue(player.m_21205_().m_41619_() && slotOf("minecraft:iron_sword") > 0);
+        assertEquals(5, player.m_150109_().f_35974_.get(slotOf("minecraft:iron_sword")).getDamageValue());
 
-        said = type("/give minecraft:iron_helmet", "/use", "/tick 1");
+        type("/give minecraft:iron_helmet", "/use");
+        player.m_6844_(EquipmentSlot.HEAD).setDamageValue(3);
+        said = type("/tick 1");
         assertTrue(said.contains("Level 10 Defense is required to wear this."), said.toString());
         assertTrue(player.m_6844_(EquipmentSlot.HEAD).m_41619_() && slotOf("minecraft:iron_helmet") >= 0);
+        assertEquals(3, player.m_150109_().f_35974_.get(slotOf("minecraft:iron_helmet")).getDamageValue());
 
         player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(attack -> attack.addAttackXP(player, 1154));
         player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(defense -> defense.addDefenseXP(player, 1154));

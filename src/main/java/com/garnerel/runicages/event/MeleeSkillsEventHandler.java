@@ -38,15 +38,15 @@ public class MeleeSkillsEventHandler {
             if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                 Random rand = new Random();
                 int slotpick = rand.nextInt(36);
-                event.player.m_21205_().m_41764_(0);
-                ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42383_.m_7968_(), slotpick);
+                event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                 event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
             }
             if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                 Random rand = new Random();
                 int slotpick = rand.nextInt(36);
-                event.player.m_21205_().m_41764_(0);
-                ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42383_.m_7968_(), slotpick);
+                event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                 event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
             }
         }
@@ -57,15 +57,15 @@ public class MeleeSkillsEventHandler {
                     if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
-                        event.player.m_21205_().m_41764_(0);
-                        ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42386_.m_7968_(), slotpick);
+                        event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                        ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
                     if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
-                        event.player.m_21205_().m_41764_(0);
-                        ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42386_.m_7968_(), slotpick);
+                        event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                        ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
                 }
@@ -76,15 +76,15 @@ public class MeleeSkillsEventHandler {
                     if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
-                        event.player.m_21205_().m_41764_(0);
-                        ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42385_.m_7968_(), slotpick);
+                        event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                        ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
                     if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
-                        event.player.m_21205_().m_41764_(0);
-                        ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42385_.m_7968_(), slotpick);
+                        event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                        ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
                 }
@@ -96,15 +96,15 @@ public class MeleeSkillsEventHandler {
                     if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
-                        event.player.m_21205_().m_41764_(0);
-                        ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42384_.m_7968_(), slotpick);
+                        event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                        ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
                     if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
-                        event.player.m_21205_().m_41764_(0);
-                        ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42384_.m_7968_(), slotpick);
+                        event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                        ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
                 }
@@ -116,15 +116,15 @@ public class MeleeSkillsEventHandler {
                     if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
-                        event.player.m_21205_().m_41764_(0);
-                        ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42387_.m_7968_(), slotpick);
+                        event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                        ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
                     if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
-                        event.player.m_21205_().m_41764_(0);
-                        ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42387_.m_7968_(), slotpick);
+                        event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
+                        ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
                 }
@@ -140,8 +140,8 @@ public class MeleeSkillsEventHandler {
                 if(!event.player.m_9236_().f_46443_) {
                     Random rand = new Random();
                     int slotpick = rand.nextInt(36);
-                    headstack.m_41774_(1);
-                    ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42468_.m_7968_(), slotpick);
+                    event.player.m_8061_(EquipmentSlot.HEAD, ItemStack.f_41583_);
+                    ItemHandlerHelper.giveItemToPlayer(event.player, headstack, slotpick);
                     event.player.m_5661_(Component.m_237113_("Level 10 Defense is required to wear this."), false);
                 }
             }
@@ -155,8 +155,8 @@ public class MeleeSkillsEventHandler {
                 if(!event.player.m_9236_().f_46443_) {
                     Random rand = new Random();
                     int slotpick = rand.nextInt(36);
-                    cheststack.m_41774_(1);
-                    ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42469_.m_7968_(), slotpick);
+                    event.player.m_8061_(EquipmentSlot.CHEST, ItemStack.f_41583_);
+                    ItemHandlerHelper.giveItemToPlayer(event.player, cheststack, slotpick);
                     event.player.m_5661_(Component.m_237113_("Level 10 Defense is required to wear this."), false);
                 }
             }
@@ -170,8 +170,8 @@ public class MeleeSkillsEventHandler {
                 if(!event.player.m_9236_().f_46443_) {
                     Random rand = new Random();
                     int slotpick = rand.nextInt(36);
-                    legstack.m_41774_(1);
-                    ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42470_.m_7968_(), slotpick);
+                    event.player.m_8061_(EquipmentSlot.LEGS, ItemStack.f_41583_);
+                    ItemHandlerHelper.giveItemToPlayer(event.player, legstack, slotpick);
                     event.player.m_5661_(Component.m_237113_("Level 10 Defense is required to wear this."), false);
                 }
             }
@@ -185,8 +185,8 @@ public class MeleeSkillsEventHandler {
                 if(!event.player.m_9236_().f_46443_) {
                     Random rand = new Random();
                     int slotpick = rand.nextInt(36);
-                    feetstack.m_41774_(1);
-                    ItemHandlerHelper.giveItemToPlayer(event.player, Items.f_42471_.m_7968_(), slotpick);
+                    event.player.m_8061_(EquipmentSlot.FEET, ItemStack.f_41583_);
+                    ItemHandlerHelper.giveItemToPlayer(event.player, feetstack, slotpick);
                     event.player.m_5661_(Component.m_237113_("Level 10 Defense is required to wear this."), false);
                 }
             }
