@@ -13,6 +13,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.GlowSquid;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ambient.Bat;
 import net.minecraft.world.entity.animal.AbstractFish;
 import net.minecraft.world.entity.animal.Squid;
@@ -74,7 +75,7 @@ public class MobDropsHandler {
     public void mobdrops(LivingDeathEvent event) {
 
 
-        ItemStack ring_of_luck = CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.RING_OF_LUCK.get(), event.getEntity()).map(ImmutableTriple::getRight).orElse(ItemStack.f_41583_);
+        ItemStack ring_of_luck = event.getSource().m_7639_() instanceof LivingEntity killer ? CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.RING_OF_LUCK.get(), killer).map(ImmutableTriple::getRight).orElse(ItemStack.f_41583_) : ItemStack.f_41583_;
 
 
         if (event.getEntity() instanceof Spider)
