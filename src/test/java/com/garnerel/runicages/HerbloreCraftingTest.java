@@ -233,8 +233,9 @@ class HerbloreCraftingTest extends GameTest {
                 extraData().getHasToolbeltPestleAndMortar()));
         assertTrue(player.m_150109_().m_7983_());
 
-        type("/give minecraft:lapis_lazuli", "/use");
-        assertEquals(1, count(ItemInit.CUT_LAPIS_LAZULI.get()));
+        player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Items.f_42461_));
+        type("/give minecraft:lapis_lazuli 2", "/use");
+        assertEquals(List.of(1, 1, 20), List.of(count(ItemInit.CUT_LAPIS_LAZULI.get()), count(Items.f_42534_), crafting().getCraftingXP()));
     }
 
     @Test
