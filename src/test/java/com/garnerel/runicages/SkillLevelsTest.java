@@ -96,6 +96,7 @@ class SkillLevelsTest extends GameTest {
         player.m_21153_(0);
 
         player = server.respawn(player);
+        player = server.respawn(player); // then leaves the End: cloned alive
 
         for (Player copy : List.of(player, Minecraft.getInstance().player)) {
             RunicAgesExtraDataCapability extraData = copy.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).orElse(null);

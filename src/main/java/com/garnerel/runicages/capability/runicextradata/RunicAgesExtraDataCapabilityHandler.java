@@ -55,7 +55,7 @@ public class RunicAgesExtraDataCapabilityHandler {
     @SubscribeEvent
     public static void copyOnRespawn(final PlayerEvent.Clone event)
     {
-        if (event.isWasDeath()) {
+        {
             Player original = event.getOriginal();
             Player player = event.getEntity();
             original.reviveCaps();
