@@ -29,6 +29,13 @@ class CommandsTest extends GameTest {
     }
 
     @Test
+    void withoutAHomeTheHomeTeleportSaysSoAndMovesNoOne() {
+        assertEquals(List.of("Teleported Player to 10, 70, -5", "You have not set your Home Teleport location."),
+                type("/tp 10 70 -5", "/hometeleport"));
+        assertEquals(List.of(10.0, 70.0, -5.0), List.of(player.m_20185_(), player.m_20186_(), player.m_20189_()));
+    }
+
+    @Test
     void aTypoIsAnUnknownCommandAndTheGameGoesOn() {
         List<String> said = type("/minninglevel", "/mininglevel");
 

@@ -22,6 +22,10 @@ public class TeleHomeCommand {
         if(command.getSource().m_81373_() instanceof Player p) {
             p.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(m -> {
                 RunicAgesExtraDataCapability raExtraDataCapability = m;
+                if (raExtraDataCapability.getHasHome() == 0) {
+                    p.m_5661_(Component.m_237113_("You have not set your Home Teleport location."),false);
+                    return;
+                }
                 p.m_6021_(raExtraDataCapability.getX(), raExtraDataCapability.getY(), raExtraDataCapability.getZ());
           p.m_5661_(Component.m_237113_("You teleported home."),false);
             });
