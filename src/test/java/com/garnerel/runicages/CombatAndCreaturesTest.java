@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -94,6 +95,13 @@ class CombatAndCreaturesTest extends GameTest {
                 && e.m_20185_() == 5.5).findFirst().orElseThrow();
         assertEquals(Arrays.asList(10.0, 0.5, null), attributes(hatched.getId()));
         assertTrue(player.m_21205_().m_41619_());
+    }
+
+    @Test
+    void aDeadlyRedSpidersHitPoisonsForNineSecondsOnNormal() {
+        type("/hurtby " + summon("runicages:deadly_red_spider"));
+
+        assertEquals(180, player.getEffect(MobEffects.f_19614_).getDuration());
     }
 
     private List<Double> attributes(int id) {

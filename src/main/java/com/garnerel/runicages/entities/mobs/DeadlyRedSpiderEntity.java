@@ -167,6 +167,8 @@ public class DeadlyRedSpiderEntity extends Monster {
                     i = 9;
                 else if(this.m_9236_().m_46791_() == Difficulty.HARD)
                     i = 20;
+                if(i > 0)
+                    ((LivingEntity) entityIn).m_7292_(new MobEffectInstance(MobEffects.f_19614_, i * 20, 0));
             }
         return true;
         } else
