@@ -31,6 +31,14 @@ class ClientTest extends GameTest {
     }
 
     @Test
+    void theMagicBooksHomeButtonTeleportsThePlayerHomeOnTheServer() {
+        List<String> said = type("/tp 10 70 -5", "/sethome", "/tp 0 64 0", "/key key.runicages.open_magic_book", "/click 0");
+
+        assertEquals("You teleported home.", said.get(said.size() - 1));
+        assertEquals(List.of(10.0, 70.0, -5.0), List.of(player.m_20185_(), player.m_20186_(), player.m_20189_()));
+    }
+
+    @Test
     void theSplitKeyOpensTheRangedSplitsAndTheArrowsMoveBetweenTheThree() {
         type("/key open_split");
         assertInstanceOf(RangedSplitScreen.class, Minecraft.getInstance().screen);

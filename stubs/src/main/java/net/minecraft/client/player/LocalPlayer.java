@@ -3,10 +3,13 @@ package net.minecraft.client.player;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 
 public class LocalPlayer extends Player {
+    public final ClientPacketListener connection = new ClientPacketListener(this);
+
     public LocalPlayer(ClientLevel level, String name) {
         super(level, name);
     }

@@ -67,12 +67,7 @@ public class  NewMagicBookScreen extends Screen {
         onClose();
         assert Minecraft.getInstance().player != null;
 
-        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(capability -> {
-            RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) capability;
-            player.teleportTo(ed.getX(), ed.getY(), ed.getZ());
-
-            player.displayClientMessage(Component.literal("You teleported home"), false);
-        });
+        Minecraft.getInstance().player.connection.sendCommand("hometeleport");
 
     }
 

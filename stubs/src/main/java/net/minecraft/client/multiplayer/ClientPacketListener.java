@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's ClientPacketListener: the client player's connection to the server; a command sent runs on the server as that player.
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public class ClientPacketListener {
+    private final LocalPlayer player;
+
+    public ClientPacketListener(LocalPlayer player) {
+        this.player = player;
+    }
+
+    /** A command line without its leading slash, as typed in chat. */
+    public void sendCommand(String command) {
+        MinecraftServer server = Minecraft.getInstance().getSingleplayerServer();
+        for (ServerPlayer serverPlayer : server.getPlayers()) {
+            if (serverPlayer.m_20148_().equals(player.m_20148_())) {
+                server.runCommand(serverPlayer, command);
+            }
+        }
+    }
+}
