@@ -54,6 +54,19 @@ class ClientTest extends GameTest {
     }
 
     @Test
+    void inASmallWindowTheBookAndTheSplitScreensStillDrawTheirTitles() {
+        Minecraft.getInstance().guiWidth = 320;
+        try {
+            List<String> said = type("/key key.runicages.open_magic_book", "/screen", "/key escape", "/key open_split", "/screen",
+                    "/key right", "/screen", "/key left", "/key left", "/screen");
+
+            assertTrue(said.containsAll(List.of("Magic Book", "Ranged XP Splits", "Magic XP Splits", "Melee XP Splits")), said.toString());
+        } finally {
+            Minecraft.getInstance().guiWidth = 427;
+        }
+    }
+
+    @Test
     void aMeleeSplitButtonSwitchesTheAttackXpChoice() {
         type("/key open_split", "/key left");
         RunicAgesExtraDataCapability extraData = Minecraft.getInstance().player

@@ -40,6 +40,11 @@ public class PoseStack {
         scale(x, y, z);
     }
 
+    /** True when the current pose scales everything to nothing, so what is drawn with it is not seen. */
+    public boolean isFlat() {
+        return poses.peek()[3] == 0 || poses.peek()[4] == 0;
+    }
+
     /** True when every pushed pose was popped again. */
     public boolean clear() {
         return poses.size() == 1;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: what a screen draws; images are ignored, the text drawn is kept in a list so a screen can be read.
+// Stand-in for Minecraft's GuiGraphics: what a screen draws; images are ignored, the text drawn (where the pose does not scale it to nothing) is kept in a list so a screen can be read.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -21,7 +21,7 @@ public class GuiGraphics {
     }
 
     private int record(Font font, String line, int x) {
-        if (!line.isEmpty()) {
+        if (!line.isEmpty() && !pose.isFlat()) {
             text.add(line);
         }
         return x + (font == null ? 0 : font.width(line));

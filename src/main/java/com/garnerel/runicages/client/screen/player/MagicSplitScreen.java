@@ -69,7 +69,7 @@ public class MagicSplitScreen extends Screen {
 
         poseStack.pushPose();
         poseStack.translate(width / 1.85, height / 1.72, 0);
-        poseStack.scale( ( (float) ((width / 400) / 1.4)), ( (float) ((height / 240) / 1.4)), 1);
+        poseStack.scale( ( (float) ((width / 400F) / 1.4)), ( (float) ((height / 240F) / 1.4)), 1);
         if((boolean) RunicAgesConfig.modernrs.get()) {
             gui.drawString(font, Component.literal("Magic XP Splits").withStyle(ChatFormatting.BOLD), -66, -107, 0xFF8C00);
         }
