@@ -3,6 +3,7 @@ package com.garnerel.runicages.client.screen.player;
 import java.util.List;
 
 import net.minecraft.client.gui.components.AbstractButton;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 // An on/off button for the split screens: shows "label: ON" or "label: OFF", and each press moves to the other value and reports it.
@@ -36,6 +37,11 @@ public class CustomBooleanButton<T> extends AbstractButton {
         index = (index + 1) % values.size();
         updateMessage();
         onValueChange.onValueChange(this, getValue());
+    }
+
+    @Override
+    protected void updateWidgetNarration(NarrationElementOutput output) {
+        defaultButtonNarrationText(output);
     }
 
     private void updateMessage() {

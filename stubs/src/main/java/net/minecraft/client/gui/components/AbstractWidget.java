@@ -3,6 +3,7 @@ package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.narration.NarrationElementOutput;
 import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget {
@@ -30,6 +31,13 @@ public abstract class AbstractWidget {
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         renderWidget(graphics, mouseX, mouseY, partialTick);
+    }
+
+    /** What the widget tells the screen reader; each kind of widget says it. */
+    protected abstract void updateWidgetNarration(NarrationElementOutput output);
+
+    /** A button's narration: its message (narration is not simulated). */
+    protected void defaultButtonNarrationText(NarrationElementOutput output) {
     }
 
     protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
