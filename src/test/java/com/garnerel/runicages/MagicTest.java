@@ -148,7 +148,7 @@ class MagicTest extends GameTest {
         assertNull(Minecraft.getInstance().screen);
         RunicAgesMagicCapability clientMagic = client.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).orElse(null);
         assertEquals(List.of(1, 3), List.of(clientMagic.getMainhandSpell(), clientMagic.getGuiButtonPressed()));
-        assertEquals(List.of("You teleported home", "You have set your mainhand spell to Air Strike."), client.getMessages());
+        assertEquals(List.of("You have set your mainhand spell to Air Strike."), client.getMessages());
     }
 
     @Test
