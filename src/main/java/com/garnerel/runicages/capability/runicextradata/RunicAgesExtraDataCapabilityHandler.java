@@ -55,27 +55,25 @@ public class RunicAgesExtraDataCapabilityHandler {
     @SubscribeEvent
     public static void copyOnRespawn(final PlayerEvent.Clone event)
     {
-        {
-            Player original = event.getOriginal();
-            Player player = event.getEntity();
-            original.reviveCaps();
-            original.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(old -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesAgilityCapability.Provider.AGILITY_LEVEL).ifPresent(old -> player.getCapability(RunicAgesAgilityCapability.Provider.AGILITY_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(old -> player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(old -> player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesFarmingCapability.Provider.FARMING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesFarmingCapability.Provider.FARMING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(old -> player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(old -> player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesRangedCapability.Provider.RANGED_LEVEL).ifPresent(old -> player.getCapability(RunicAgesRangedCapability.Provider.RANGED_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent(old -> player.getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesThievingCapability.Provider.THIEVING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesThievingCapability.Provider.THIEVING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
-            original.invalidateCaps();
-        }
+        Player original = event.getOriginal();
+        Player player = event.getEntity();
+        original.reviveCaps();
+        original.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(old -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesAgilityCapability.Provider.AGILITY_LEVEL).ifPresent(old -> player.getCapability(RunicAgesAgilityCapability.Provider.AGILITY_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(old -> player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(old -> player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesFarmingCapability.Provider.FARMING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesFarmingCapability.Provider.FARMING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(old -> player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(old -> player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesRangedCapability.Provider.RANGED_LEVEL).ifPresent(old -> player.getCapability(RunicAgesRangedCapability.Provider.RANGED_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent(old -> player.getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesThievingCapability.Provider.THIEVING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesThievingCapability.Provider.THIEVING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(old -> player.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(now -> now.deserializeNBT(old.serializeNBT())));
+        original.invalidateCaps();
     }
 
     @SubscribeEvent
