@@ -36,6 +36,12 @@ class TabletsAndJewelleryTest extends GameTest {
     }
 
     @Test
+    void withoutAHomeTheTabletSaysSoAndIsKept() {
+        assertEquals(List.of("You have not set your Home Teleport location."), type("/give runicages:home_teleport_tablet", "/use").subList(1, 2));
+        assertEquals(List.of(1, 0.0, 64.0), List.of(count("runicages:home_teleport_tablet"), player.m_20185_(), player.m_20186_()));
+    }
+
+    @Test
     void aHomeTeleportTabletMadeAtTheLecternGives13MagicXpAndTakesThePlayerHome() {
         type("/tp 10 64 -5", "/sethome", "/tp 0 64 0", "/setblock 0 64 2 minecraft:lectern", "/give minecraft:clay_ball",
                 "/give runicages:air_rune", "/give runicages:earth_rune", "/give runicages:law_rune");

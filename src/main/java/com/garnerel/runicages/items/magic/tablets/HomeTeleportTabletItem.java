@@ -32,12 +32,16 @@ public class HomeTeleportTabletItem extends Item {
 
             player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(capability -> {
                 RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) capability;
+                if (ed.getHasHome() == 0) {
+                    player.m_5661_(Component.m_237113_("You have not set your Home Teleport location."), false);
+                    return;
+                }
 
                 player.m_6021_(ed.getX(), ed.getY(), ed.getZ());
                 player.m_5661_(Component.m_237113_("You teleported home."), false);
+                player.m_21120_(hand).m_41774_(1);
             });
 
-            player.m_21120_(hand).m_41774_(1);
         }
         return super.m_7203_(level, player, hand);
     }
