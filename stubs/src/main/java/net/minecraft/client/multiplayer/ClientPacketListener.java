@@ -3,7 +3,6 @@ package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
 public class ClientPacketListener {
@@ -13,13 +12,21 @@ public class ClientPacketListener {
         this.player = player;
     }
 
+    /** The server's copy of this client's player, or null when it has none. */
+    public ServerPlayer serverPlayer() {
+        for (ServerPlayer serverPlayer : Minecraft.getInstance().getSingleplayerServer().getPlayers()) {
+            if (serverPlayer.m_20148_().equals(player.m_20148_())) {
+                return serverPlayer;
+            }
+        }
+        return null;
+    }
+
     /** A command line without its leading slash, as typed in chat. */
     public void sendCommand(String command) {
-        MinecraftServer server = Minecraft.getInstance().getSingleplayerServer();
-        for (ServerPlayer serverPlayer : server.getPlayers()) {
-            if (serverPlayer.m_20148_().equals(player.m_20148_())) {
-                server.runCommand(serverPlayer, command);
-            }
+        ServerPlayer serverPlayer = serverPlayer();
+        if (serverPlayer != null) {
+            Minecraft.getInstance().getSingleplayerServer().runCommand(serverPlayer, command);
         }
     }
 }

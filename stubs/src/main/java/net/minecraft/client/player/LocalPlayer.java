@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's LocalPlayer: the client's copy of its own player.
 package net.minecraft.client.player;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.server.level.ServerPlayer;
@@ -17,10 +16,9 @@ public class LocalPlayer extends Player {
     /** Closes the client's menu and tells the server, whose copy of the player closes its menu too. */
     public void closeContainer() {
         containerMenu = null;
-        for (ServerPlayer player : Minecraft.getInstance().getSingleplayerServer().getPlayers()) {
-            if (player.m_20148_().equals(m_20148_())) {
-                player.closeContainer();
-            }
+        ServerPlayer player = connection.serverPlayer();
+        if (player != null) {
+            player.closeContainer();
         }
     }
 }
