@@ -56,7 +56,7 @@ public class RedSpidersEggsBlock extends HorizontalDirectionalBlock  {
     }
 
     public BlockState m_5573_(BlockPlaceContext context) {
-        return (BlockState)this.m_49966_().m_61124_(f_54117_, context.m_8125_().m_122424_());
+        return this.m_49966_().m_61124_(f_54117_, context.m_8125_().m_122424_());
     }
 
     private static final Optional<VoxelShape> SHAPE = Stream.of(

@@ -182,8 +182,8 @@ public class SewingHoopBlockEntity extends BlockEntity implements MenuProvider {
         }
         entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
             entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                ((RunicAgesCraftingCapability) crafting).addCraftingXP(entity.usingPlayer, 27);
-                ((RunicAgesExtraDataCapability) extraData).addxptotalxp(27);
+                crafting.addCraftingXP(entity.usingPlayer, 27);
+                extraData.addxptotalxp(27);
                 entity.usingPlayer.m_213846_(Component.m_237113_("+27 Crafting XP"));
             });
         });

@@ -201,16 +201,16 @@ public class SpinningWheelBlockEntity extends BlockEntity  implements MenuProvid
             if(!entity.f_58857_.m_5776_() &&
                     entity.itemHandler.getStackInSlot(1).m_41720_() == ItemInit.BALL_OF_WOOL.get()) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    ((RunicAgesCraftingCapability) crafting).addCraftingXP(entity.usingPlayer, 3);
-                    ((RunicAgesExtraDataCapability) extraData).addxptotalxp(3);
+                    crafting.addCraftingXP(entity.usingPlayer, 3);
+                    extraData.addxptotalxp(3);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+3 Crafting XP"));
                 });
             }
             if(!entity.f_58857_.m_5776_() &&
                     entity.itemHandler.getStackInSlot(1).m_41720_() == ItemInit.BOWSTRING.get()) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    ((RunicAgesCraftingCapability) crafting).addCraftingXP(entity.usingPlayer, 15);
-                    ((RunicAgesExtraDataCapability) extraData).addxptotalxp(15);
+                    crafting.addCraftingXP(entity.usingPlayer, 15);
+                    extraData.addxptotalxp(15);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+15 Crafting XP"));
                 });
             }

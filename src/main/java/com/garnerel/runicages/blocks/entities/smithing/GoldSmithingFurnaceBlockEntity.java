@@ -227,10 +227,10 @@ public class GoldSmithingFurnaceBlockEntity extends BlockEntity implements MenuP
                 if(!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.BLURITE_BAR.get())
                 {
                     entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
-                        if((Boolean) RunicAgesConfig.modernrs.get()){smithing.addSmithingXP(entity.usingPlayer, 2);
+                        if(RunicAgesConfig.modernrs.get()){smithing.addSmithingXP(entity.usingPlayer, 2);
                             extradata.addxptotalxp(2);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+2 Smithing XP"));}
-                        if(!(Boolean) RunicAgesConfig.modernrs.get()) {smithing.addSmithingXP(entity.usingPlayer, 8);
+                        if(!RunicAgesConfig.modernrs.get()) {smithing.addSmithingXP(entity.usingPlayer, 8);
                             extradata.addxptotalxp(8);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+8 Smithing XP"));}
                     });
@@ -238,10 +238,10 @@ public class GoldSmithingFurnaceBlockEntity extends BlockEntity implements MenuP
                 if(!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.SILVER_BAR.get())
                 {
                     entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
-                        if((Boolean) RunicAgesConfig.modernrs.get()){smithing.addSmithingXP(entity.usingPlayer, 2);
+                        if(RunicAgesConfig.modernrs.get()){smithing.addSmithingXP(entity.usingPlayer, 2);
                             extradata.addxptotalxp(2);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+2 Smithing XP"));}
-                        if(!(Boolean) RunicAgesConfig.modernrs.get()) {smithing.addSmithingXP(entity.usingPlayer, 8);
+                        if(!RunicAgesConfig.modernrs.get()) {smithing.addSmithingXP(entity.usingPlayer, 8);
                             extradata.addxptotalxp(8);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+8 Smithing XP"));}
                     });
@@ -249,10 +249,10 @@ public class GoldSmithingFurnaceBlockEntity extends BlockEntity implements MenuP
                 if(!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == Items.f_42417_)
                 {
                     entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
-                        if((Boolean) RunicAgesConfig.modernrs.get()){smithing.addSmithingXP(entity.usingPlayer, 7);
+                        if(RunicAgesConfig.modernrs.get()){smithing.addSmithingXP(entity.usingPlayer, 7);
                             extradata.addxptotalxp(7);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+7 Smithing XP"));}
-                        if(!(Boolean) RunicAgesConfig.modernrs.get()) {smithing.addSmithingXP(entity.usingPlayer, 22);
+                        if(!RunicAgesConfig.modernrs.get()) {smithing.addSmithingXP(entity.usingPlayer, 22);
                             extradata.addxptotalxp(22);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+22 Smithing XP"));}
                     });

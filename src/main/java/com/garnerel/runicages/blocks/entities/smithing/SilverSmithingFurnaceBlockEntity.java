@@ -54,7 +54,7 @@ public class SilverSmithingFurnaceBlockEntity extends BlockEntity implements Men
     private int maxProgress = 72;
 
     public SilverSmithingFurnaceBlockEntity(BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType) BlockEntityInit.SILVER_SMITHING_FURNACE.get(), pPos, pBlockState);
+        super(BlockEntityInit.SILVER_SMITHING_FURNACE.get(), pPos, pBlockState);
         this.data = new ContainerData() {
             public int m_6413_(int index) {
                 switch (index) {

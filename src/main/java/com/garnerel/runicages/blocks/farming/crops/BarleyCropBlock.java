@@ -118,7 +118,7 @@ public class BarleyCropBlock extends CropBlock
                 Random rand = new Random();
 
                 farmlevelreq = 3;
-                if ((boolean) RunicAgesConfig.modernrs.get())
+                if (RunicAgesConfig.modernrs.get())
                 {
                     minproduce = 7;
                 }

@@ -62,7 +62,7 @@ public class CabbageCropBlock extends CropBlock {
         return LIVES;
     }
     protected int getLives(BlockState state) {
-        return state.m_61143_((IntegerProperty)(this.getLivesProperty()));
+        return state.m_61143_(this.getLivesProperty());
     }
 
     public void reducelives(Level level, BlockPos pos, BlockState state) {
@@ -87,7 +87,7 @@ public class CabbageCropBlock extends CropBlock {
                     }
                     level.m_46597_(pos, Blocks.f_50016_.m_49966_());
                 }
-                if (((int) state.m_61143_(CabbageCropBlock.AGE)) >= 5 && !player.m_7500_() && !level.m_5776_()) {
+                if (state.m_61143_(CabbageCropBlock.AGE) >= 5 && !player.m_7500_() && !level.m_5776_()) {
 
                     Random rand = new Random();
                     farmlevelreq = 7;
@@ -126,7 +126,7 @@ public class CabbageCropBlock extends CropBlock {
             });
         });
 
-        return ((int) state.m_61143_(CabbageCropBlock.AGE)) >= 5 && !player.m_7500_() ? InteractionResult.m_19078_(level.m_5776_())
+        return state.m_61143_(CabbageCropBlock.AGE) >= 5 && !player.m_7500_() ? InteractionResult.m_19078_(level.m_5776_())
                 : super.m_6227_(state, level, pos, player, hand, hit);
     }
 
