@@ -257,18 +257,16 @@ public class AdamantiteAlloyFurnaceBlockEntity extends BlockEntity implements Me
             }
             if (ironsuccesschance == 0 && !entity.f_58857_.m_5776_() && entity.usingPlayer != null) {
                     if(entity.itemHandler.getStackInSlot(3).m_41720_() == Items.f_42416_) {
-                        entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(m -> {
-                            RunicAgesExtraDataCapability h = (RunicAgesExtraDataCapability) m;
-                            entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(k -> {
-                                RunicAgesSmithingCapability h2 = (RunicAgesSmithingCapability) k;
+                        entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
+                            entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
                             if (RunicAgesConfig.modernrs.get()) {
-                                h2.addSmithingXP(entity.usingPlayer, 2);
-                                h.addxptotalxp(2);
+                                smithing.addSmithingXP(entity.usingPlayer, 2);
+                                extraData.addxptotalxp(2);
                                 entity.usingPlayer.m_213846_(Component.m_237113_("+2 Smithing XP"));
                             }
                                 if (!RunicAgesConfig.modernrs.get()) {
-                                    h2.addSmithingXP(entity.usingPlayer, 12);
-                                    h.addxptotalxp(12);
+                                    smithing.addSmithingXP(entity.usingPlayer, 12);
+                                    extraData.addxptotalxp(12);
                                     entity.usingPlayer.m_213846_(Component.m_237113_("+12 Smithing XP"));
                                 }
                             });
@@ -281,18 +279,16 @@ public class AdamantiteAlloyFurnaceBlockEntity extends BlockEntity implements Me
             }
             if (!entity.f_58857_.m_5776_()) {
                 if(entity.itemHandler.getStackInSlot(3).m_41720_() == ItemInit.BRONZE_BAR.get()) {
-                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(m -> {
-                        RunicAgesExtraDataCapability h = (RunicAgesExtraDataCapability) m;
-                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(k -> {
-                            RunicAgesSmithingCapability h2 = (RunicAgesSmithingCapability) k;
+                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
+                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
                             if (RunicAgesConfig.modernrs.get()) {
-                                h2.addSmithingXP(entity.usingPlayer, 1);
-                                h.addxptotalxp(1);
+                                smithing.addSmithingXP(entity.usingPlayer, 1);
+                                extraData.addxptotalxp(1);
                                 entity.usingPlayer.m_213846_(Component.m_237113_("+1 Smithing XP"));
                             }
                                 if (!RunicAgesConfig.modernrs.get()) {
-                                    h2.addSmithingXP(entity.usingPlayer, 6);
-                                    h.addxptotalxp(6);
+                                    smithing.addSmithingXP(entity.usingPlayer, 6);
+                                    extraData.addxptotalxp(6);
                                     entity.usingPlayer.m_213846_(Component.m_237113_("+6 Smithing XP"));
                                 }
                             });
@@ -301,18 +297,16 @@ public class AdamantiteAlloyFurnaceBlockEntity extends BlockEntity implements Me
                 }
             if (!entity.f_58857_.m_5776_()) {
                 if(entity.itemHandler.getStackInSlot(3).m_41720_() == ItemInit.STEEL_BAR.get()) {
-                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(m -> {
-                        RunicAgesExtraDataCapability h = (RunicAgesExtraDataCapability) m;
-                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(k -> {
-                            RunicAgesSmithingCapability h2 = (RunicAgesSmithingCapability) k;
+                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
+                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
                             if (RunicAgesConfig.modernrs.get()) {
-                                h2.addSmithingXP(entity.usingPlayer, 3);
-                                h.addxptotalxp(3);
+                                smithing.addSmithingXP(entity.usingPlayer, 3);
+                                extraData.addxptotalxp(3);
                                 entity.usingPlayer.m_213846_(Component.m_237113_("+3 Smithing XP"));
                             }
                                 if (!RunicAgesConfig.modernrs.get()) {
-                                    h2.addSmithingXP(entity.usingPlayer, 17);
-                                    h.addxptotalxp(17);
+                                    smithing.addSmithingXP(entity.usingPlayer, 17);
+                                    extraData.addxptotalxp(17);
                                     entity.usingPlayer.m_213846_(Component.m_237113_("+17 Smithing XP"));
                                 }
                             });
@@ -321,19 +315,17 @@ public class AdamantiteAlloyFurnaceBlockEntity extends BlockEntity implements Me
                 }
             if (!entity.f_58857_.m_5776_()) {
                 if(entity.itemHandler.getStackInSlot(3).m_41720_() == ItemInit.MITHRIL_BAR.get()) {
-                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(m -> {
-                        RunicAgesExtraDataCapability h = (RunicAgesExtraDataCapability) m;
-                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(k -> {
-                            RunicAgesSmithingCapability h2 = (RunicAgesSmithingCapability) k;
+                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
+                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
                             if (RunicAgesConfig.modernrs.get()) {
-                                h2.addSmithingXP(entity.usingPlayer, 5);
-                                h.addxptotalxp(5);
+                                smithing.addSmithingXP(entity.usingPlayer, 5);
+                                extraData.addxptotalxp(5);
                                 entity.usingPlayer.m_213846_(Component.m_237113_("+5 Smithing XP"));
                             }
 
                             if (!RunicAgesConfig.modernrs.get()) {
-                                h2.addSmithingXP(entity.usingPlayer, 30);
-                                h.addxptotalxp(30);
+                                smithing.addSmithingXP(entity.usingPlayer, 30);
+                                extraData.addxptotalxp(30);
                                 entity.usingPlayer.m_213846_(Component.m_237113_("+30 Smithing XP"));
                             }
                         });
@@ -342,18 +334,16 @@ public class AdamantiteAlloyFurnaceBlockEntity extends BlockEntity implements Me
             }
             if (!entity.f_58857_.m_5776_()) {
                 if(entity.itemHandler.getStackInSlot(3).m_41720_() == ItemInit.SILVTHRIL_BAR.get()) {
-                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(m -> {
-                        RunicAgesExtraDataCapability h = (RunicAgesExtraDataCapability) m;
-                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(k -> {
-                            RunicAgesSmithingCapability h2 = (RunicAgesSmithingCapability) k;
+                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
+                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
                             if (RunicAgesConfig.modernrs.get()) {
-                                h2.addSmithingXP(entity.usingPlayer, 4);
-                                h.addxptotalxp(4);
+                                smithing.addSmithingXP(entity.usingPlayer, 4);
+                                extraData.addxptotalxp(4);
                                 entity.usingPlayer.m_213846_(Component.m_237113_("+4 Smithing XP"));
                             }
                                 if (!RunicAgesConfig.modernrs.get()) {
-                                    h2.addSmithingXP(entity.usingPlayer, 20);
-                                    h.addxptotalxp(20);
+                                    smithing.addSmithingXP(entity.usingPlayer, 20);
+                                    extraData.addxptotalxp(20);
                                     entity.usingPlayer.m_213846_(Component.m_237113_("+20 Smithing XP"));
                                 }
                             });
@@ -362,18 +352,16 @@ public class AdamantiteAlloyFurnaceBlockEntity extends BlockEntity implements Me
                 }
             if (!entity.f_58857_.m_5776_()) {
                 if(entity.itemHandler.getStackInSlot(3).m_41720_() == ItemInit.ADAMANTITE_BAR.get()) {
-                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(m -> {
-                        RunicAgesExtraDataCapability h = (RunicAgesExtraDataCapability) m;
-                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(k -> {
-                            RunicAgesSmithingCapability h2 = (RunicAgesSmithingCapability) k;
+                    entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
+                        entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
                             if (RunicAgesConfig.modernrs.get()) {
-                                h2.addSmithingXP(entity.usingPlayer, 7);
-                                h.addxptotalxp(7);
+                                smithing.addSmithingXP(entity.usingPlayer, 7);
+                                extraData.addxptotalxp(7);
                                 entity.usingPlayer.m_213846_(Component.m_237113_("+7 Smithing XP"));
                             }
                                 if (!RunicAgesConfig.modernrs.get()) {
-                                    h2.addSmithingXP(entity.usingPlayer, 37);
-                                    h.addxptotalxp(37);
+                                    smithing.addSmithingXP(entity.usingPlayer, 37);
+                                    extraData.addxptotalxp(37);
                                     entity.usingPlayer.m_213846_(Component.m_237113_("+37 Smithing XP"));
                                 }
                             });

@@ -207,23 +207,21 @@ public void setPlayerEntity(Player playerEntity){usingPlayer = playerEntity;}
         if(entity.usingPlayer==null)return;
 
         //xp tick region
-        entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extradata -> {
+        entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extradatari -> {
             //This is the extra data capability, where the total collective XP is stored
-            RunicAgesExtraDataCapability extradatari = (RunicAgesExtraDataCapability) extradata;
 
             //Blurite bar smelting, 2 to 8 xp
             if((!entity.f_58857_.m_5776_()) && ((entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.BLURITE_BAR.get()))) {
                 entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
-                    RunicAgesSmithingCapability smithingri = (RunicAgesSmithingCapability) smithing;
                     //modern
                     if(RunicAgesConfig.modernrs.get()) {
-                        smithingri.addSmithingXP(entity.usingPlayer,2);
+                        smithing.addSmithingXP(entity.usingPlayer,2);
                         extradatari.addxptotalxp(2);
                         entity.usingPlayer.m_213846_(Component.m_237113_("+2 Smithing XP"));
                     }
                     //old school
                     if(!(RunicAgesConfig.modernrs.get())) {
-                        smithingri.addSmithingXP(entity.usingPlayer,8);
+                        smithing.addSmithingXP(entity.usingPlayer,8);
                         extradatari.addxptotalxp(8);
                         entity.usingPlayer.m_213846_(Component.m_237113_("+8 Smithing XP"));
                     }
@@ -234,16 +232,15 @@ public void setPlayerEntity(Player playerEntity){usingPlayer = playerEntity;}
             //Silver bar smelting, 2 to 8 xp
             if((!entity.f_58857_.m_5776_()) && ((entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.SILVER_BAR.get()))) {
                 entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
-                    RunicAgesSmithingCapability smithingri = (RunicAgesSmithingCapability) smithing;
                     //modern
                     if(RunicAgesConfig.modernrs.get()) {
-                        smithingri.addSmithingXP(entity.usingPlayer,2);
+                        smithing.addSmithingXP(entity.usingPlayer,2);
                         extradatari.addxptotalxp(2);
                         entity.usingPlayer.m_213846_(Component.m_237113_("+2 Smithing XP"));
                     }
                     //old school
                     if(!(RunicAgesConfig.modernrs.get())) {
-                        smithingri.addSmithingXP(entity.usingPlayer,8);
+                        smithing.addSmithingXP(entity.usingPlayer,8);
                         extradatari.addxptotalxp(8);
                         entity.usingPlayer.m_213846_(Component.m_237113_("+8 Smithing XP"));
                     }
@@ -254,9 +251,8 @@ public void setPlayerEntity(Player playerEntity){usingPlayer = playerEntity;}
             //clay pot, 6 xp
             if((!entity.f_58857_.m_5776_()) && ((entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.CLAY_POT.get()))) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability craftingri = (RunicAgesCraftingCapability) crafting;
 
-                    craftingri.addCraftingXP(entity.usingPlayer,6);
+                    crafting.addCraftingXP(entity.usingPlayer,6);
                     extradatari.addxptotalxp(6);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+6 Crafting XP"));
 
@@ -266,9 +262,8 @@ public void setPlayerEntity(Player playerEntity){usingPlayer = playerEntity;}
             //silver ring , 7.5 xp
             if((!entity.f_58857_.m_5776_()) && ((entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.SILVER_RING.get()))) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability craftingri = (RunicAgesCraftingCapability) crafting;
 
-                    craftingri.addCraftingXP(entity.usingPlayer, 7);
+                    crafting.addCraftingXP(entity.usingPlayer, 7);
                     extradatari.addxptotalxp(7);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+7.5 Crafting XP"));
                 });
@@ -278,9 +273,8 @@ public void setPlayerEntity(Player playerEntity){usingPlayer = playerEntity;}
             //pie dish, 10 xp
             if((!entity.f_58857_.m_5776_()) && ((entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.PIE_DISH.get()))) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability craftingri = (RunicAgesCraftingCapability) crafting;
 
-                    craftingri.addCraftingXP(entity.usingPlayer, 10);
+                    crafting.addCraftingXP(entity.usingPlayer, 10);
                     extradatari.addxptotalxp(10);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+10 Crafting XP"));
                 });
@@ -289,9 +283,8 @@ public void setPlayerEntity(Player playerEntity){usingPlayer = playerEntity;}
             //Tiara , 52 xp
             if((!entity.f_58857_.m_5776_()) && ((entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.TIARA.get()))) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability craftingri = (RunicAgesCraftingCapability) crafting;
 
-                    craftingri.addCraftingXP(entity.usingPlayer, 52);
+                    crafting.addCraftingXP(entity.usingPlayer, 52);
                     extradatari.addxptotalxp(52);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+52 Crafting XP"));
                 });
@@ -300,9 +293,8 @@ public void setPlayerEntity(Player playerEntity){usingPlayer = playerEntity;}
             //Lapis lazuli ring , 38 xp
             if((!entity.f_58857_.m_5776_()) && ((entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.LAPIS_LAZULI_RING.get()))) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability craftingri = (RunicAgesCraftingCapability) crafting;
 
-                    craftingri.addCraftingXP(entity.usingPlayer, 38);
+                    crafting.addCraftingXP(entity.usingPlayer, 38);
                     extradatari.addxptotalxp(38);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+38 Crafting XP"));
                 });
@@ -311,9 +303,8 @@ public void setPlayerEntity(Player playerEntity){usingPlayer = playerEntity;}
             //Unstrung opal amulet, 15 xp
             if((!entity.f_58857_.m_5776_()) && ((entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.UNSTRUNG_OPAL_AMULET.get()))) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability craftingri = (RunicAgesCraftingCapability) crafting;
 
-                    craftingri.addCraftingXP(entity.usingPlayer, 15);
+                    crafting.addCraftingXP(entity.usingPlayer, 15);
                     extradatari.addxptotalxp(15);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+15 Crafting XP"));
                 });
@@ -322,9 +313,8 @@ public void setPlayerEntity(Player playerEntity){usingPlayer = playerEntity;}
             //Opal ring, 10 xp
             if((!entity.f_58857_.m_5776_()) && ((entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.OPAL_RING.get()))) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability craftingri = (RunicAgesCraftingCapability) crafting;
 
-                    craftingri.addCraftingXP(entity.usingPlayer, 10);
+                    crafting.addCraftingXP(entity.usingPlayer, 10);
                     extradatari.addxptotalxp(10);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+10 Crafting XP"));
                 });

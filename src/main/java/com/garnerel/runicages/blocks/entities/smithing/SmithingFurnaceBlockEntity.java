@@ -207,18 +207,16 @@ public class SmithingFurnaceBlockEntity extends BlockEntity implements MenuProvi
         if (entity.usingPlayer == null){
             return;
         }
-        entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extradata -> {
-            RunicAgesExtraDataCapability data = (RunicAgesExtraDataCapability) extradata;
+        entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(data -> {
             if (!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.BLURITE_BAR.get()) {
                 entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithing -> {
-                    RunicAgesSmithingCapability capslvl = (RunicAgesSmithingCapability) smithing;
                     if (RunicAgesConfig.modernrs.get()) {
-                        capslvl.addSmithingXP(entity.usingPlayer, 2);
+                        smithing.addSmithingXP(entity.usingPlayer, 2);
                         data.addxptotalxp(2);
                         entity.usingPlayer.m_213846_(Component.m_237113_("+2 Smithing XP"));
                     }
                     if (!RunicAgesConfig.modernrs.get()) {
-                        capslvl.addSmithingXP(entity.usingPlayer, 8);
+                        smithing.addSmithingXP(entity.usingPlayer, 8);
                         data.addxptotalxp(8);
                         entity.usingPlayer.m_213846_(Component.m_237113_("+8 Smithing XP"));
                     }
@@ -226,8 +224,7 @@ public class SmithingFurnaceBlockEntity extends BlockEntity implements MenuProvi
             }
             if (!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.CLAY_POT.get()) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability capslvl = (RunicAgesCraftingCapability) crafting;
-                    capslvl.addCraftingXP(entity.usingPlayer, 6);
+                    crafting.addCraftingXP(entity.usingPlayer, 6);
                     data.addxptotalxp(6);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+6 Crafting XP"));
                 });
@@ -235,8 +232,7 @@ public class SmithingFurnaceBlockEntity extends BlockEntity implements MenuProvi
 
             if (!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.PIE_DISH.get()) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability capslvl = (RunicAgesCraftingCapability) crafting;
-                    capslvl.addCraftingXP(entity.usingPlayer, 10);
+                    crafting.addCraftingXP(entity.usingPlayer, 10);
                     data.addxptotalxp(10);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+10 Crafting XP"));
                 });
@@ -244,8 +240,7 @@ public class SmithingFurnaceBlockEntity extends BlockEntity implements MenuProvi
 
             if (!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(2).m_41720_() == ItemInit.TIARA.get()) {
                 entity.usingPlayer.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(crafting -> {
-                    RunicAgesCraftingCapability capslvl = (RunicAgesCraftingCapability) crafting;
-                    capslvl.addCraftingXP(entity.usingPlayer, 52);
+                    crafting.addCraftingXP(entity.usingPlayer, 52);
                     data.addxptotalxp(52);
                     entity.usingPlayer.m_213846_(Component.m_237113_("+52 Crafting XP"));
                 });

@@ -253,19 +253,17 @@ public class SteelAlloyFurnaceBlockEntity extends BlockEntity implements MenuPro
                 return;
             }
 
-            entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraCap -> {
-                RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) extraCap;
+            entity.usingPlayer.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
                 if(ironsuccesschance == 0 && !entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(3).m_41720_() == Items.f_42416_)
                 {
                     entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithingCap -> {
-                        RunicAgesSmithingCapability h = (RunicAgesSmithingCapability) smithingCap;
                         if (RunicAgesConfig.modernrs.get()) {
-                            h.addSmithingXP(entity.usingPlayer, 2);
+                            smithingCap.addSmithingXP(entity.usingPlayer, 2);
                             ed.addxptotalxp(2);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+2 Smithing XP"));
                         }
                         if (!RunicAgesConfig.modernrs.get()) {
-                            h.addSmithingXP(entity.usingPlayer, 12);
+                            smithingCap.addSmithingXP(entity.usingPlayer, 12);
                             ed.addxptotalxp(12);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+12 Smithing XP"));
                         }
@@ -275,14 +273,13 @@ public class SteelAlloyFurnaceBlockEntity extends BlockEntity implements MenuPro
                 if(!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(3).m_41720_() == ItemInit.BRONZE_BAR.get())
                 {
                     entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithingCap -> {
-                        RunicAgesSmithingCapability h = (RunicAgesSmithingCapability) smithingCap;
                         if (RunicAgesConfig.modernrs.get()) {
-                            h.addSmithingXP(entity.usingPlayer, 1);
+                            smithingCap.addSmithingXP(entity.usingPlayer, 1);
                             ed.addxptotalxp(1);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+1 Smithing XP"));
                         }
                         if (!RunicAgesConfig.modernrs.get()) {
-                            h.addSmithingXP(entity.usingPlayer, 6);
+                            smithingCap.addSmithingXP(entity.usingPlayer, 6);
                             ed.addxptotalxp(6);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+6 Smithing XP"));
                         }
@@ -292,14 +289,13 @@ public class SteelAlloyFurnaceBlockEntity extends BlockEntity implements MenuPro
                 if(!entity.f_58857_.m_5776_() && entity.itemHandler.getStackInSlot(3).m_41720_() == ItemInit.STEEL_BAR.get())
                 {
                     entity.usingPlayer.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithingCap -> {
-                        RunicAgesSmithingCapability h = (RunicAgesSmithingCapability) smithingCap;
                         if (RunicAgesConfig.modernrs.get()) {
-                            h.addSmithingXP(entity.usingPlayer, 3);
+                            smithingCap.addSmithingXP(entity.usingPlayer, 3);
                             ed.addxptotalxp(3);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+3 Smithing XP"));
                         }
                         if (!RunicAgesConfig.modernrs.get()) {
-                            h.addSmithingXP(entity.usingPlayer, 17);
+                            smithingCap.addSmithingXP(entity.usingPlayer, 17);
                             ed.addxptotalxp(17);
                             entity.usingPlayer.m_213846_(Component.m_237113_("+17 Smithing XP"));
                         }

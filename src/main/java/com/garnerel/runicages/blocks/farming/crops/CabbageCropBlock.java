@@ -74,10 +74,8 @@ public class CabbageCropBlock extends CropBlock {
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
 
-        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraDataCap -> {
-            RunicAgesExtraDataCapability extraData = ((RunicAgesExtraDataCapability)extraDataCap);
-            player.getCapability(RunicAgesFarmingCapability.Provider.FARMING_LEVEL).ifPresent(farmingCap -> {
-                RunicAgesFarmingCapability farming = ((RunicAgesFarmingCapability)farmingCap);
+        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
+            player.getCapability(RunicAgesFarmingCapability.Provider.FARMING_LEVEL).ifPresent(farming -> {
                 ItemStack handstack = player.m_6844_(EquipmentSlot.MAINHAND);
                 if (handstack.m_41720_() == Items.f_42421_ || handstack.m_41720_() == Items.f_42426_
                         || handstack.m_41720_() == Items.f_42431_ || handstack.m_41720_() == Items.f_42384_
