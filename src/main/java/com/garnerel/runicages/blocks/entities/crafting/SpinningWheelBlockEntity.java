@@ -218,8 +218,8 @@ public class SpinningWheelBlockEntity extends BlockEntity  implements MenuProvid
 
     }
 
-    private static boolean isWool(ItemStack state) {
-        return state.m_204117_(ItemTags.f_13167_);
+    private static boolean isWool(ItemStack stack) {
+        return stack.m_204117_(ItemTags.f_13167_);
     }
 
     private void resetProgress() {

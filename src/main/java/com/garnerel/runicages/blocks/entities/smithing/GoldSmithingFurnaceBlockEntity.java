@@ -59,19 +59,19 @@ public class GoldSmithingFurnaceBlockEntity extends BlockEntity implements MenuP
         this.data = new ContainerData() {
             @Override
             public int m_6413_(int index) {
-                int progress;
+                int value;
                 switch (index) {
                     case 0:
-                        progress = GoldSmithingFurnaceBlockEntity.this.progress;
+                        value = GoldSmithingFurnaceBlockEntity.this.progress;
                         break;
                     case 1:
-                        progress = GoldSmithingFurnaceBlockEntity.this.maxProgress;
+                        value = GoldSmithingFurnaceBlockEntity.this.maxProgress;
                         break;
                     default:
-                        progress = 0;
+                        value = 0;
                 }
 
-                return progress;
+                return value;
             }
 
             @Override
