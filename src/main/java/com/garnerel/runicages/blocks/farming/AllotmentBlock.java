@@ -86,8 +86,8 @@ public class AllotmentBlock extends HorizontalDirectionalBlock {
     public void m_213898_(BlockState state, ServerLevel worldIn, BlockPos pos, RandomSource random) {
         int i = state.m_61143_(MOISTURE);
         if (isNearWater(worldIn, pos) || worldIn.m_46758_(pos.m_7494_())) {
-            if (i < 7) {
-                worldIn.m_7731_(pos, state.m_61124_(MOISTURE, 7), 2);
+            if (i < MAX_MOISTURE) {
+                worldIn.m_7731_(pos, state.m_61124_(MOISTURE, MAX_MOISTURE), 2);
             }
         } else if (i > 0) {
             worldIn.m_7731_(pos, state.m_61124_(MOISTURE, i - 1), 2);
