@@ -40,7 +40,7 @@ public class RingOfLuckItem extends Item implements ICurioItem {
     }
 
     @SubscribeEvent
-    public static void ringofrecoil(TickEvent.PlayerTickEvent event) {
+    public static void ringofluck(TickEvent.PlayerTickEvent event) {
 
         event.player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
             @NotNull

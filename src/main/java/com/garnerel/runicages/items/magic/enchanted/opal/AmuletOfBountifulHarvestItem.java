@@ -38,7 +38,7 @@ public class AmuletOfBountifulHarvestItem extends Item implements ICurioItem {
     }
 
     @SubscribeEvent
-    public static void woodcutting(PlayerInteractEvent.RightClickBlock event) {
+    public static void farming(PlayerInteractEvent.RightClickBlock event) {
         if(RunicAgesConfig.modernrs.get()) {
             Player player = event.getEntity();
             BlockPos pos = event.getPos();
