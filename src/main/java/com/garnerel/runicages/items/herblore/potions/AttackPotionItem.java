@@ -90,7 +90,7 @@ public class AttackPotionItem extends Item {
                 // Form the attackCap variable containing the player's cap
                 RunicAgesAttackCapability attackCap = ((RunicAgesAttackCapability) capability);
 
-                if ((boolean) RunicAgesConfig.modernrs.get()) {
+                if (RunicAgesConfig.modernrs.get()) {
                     //Check to make sure we aren't under level 13
                     //(The level required for the potion)
                     if (attackCap.getAttackLevel() >= 13) {
@@ -104,7 +104,7 @@ public class AttackPotionItem extends Item {
                 }
                 //Old School RS uses its own formula,
                 //without requiring a minimum level.
-                if (!(boolean) RunicAgesConfig.modernrs.get()) {
+                if (!RunicAgesConfig.modernrs.get()) {
                     attackCap.setAttackBoost((int) (Math.round((.1 * (attackCap.getAttackLevel()))) + 3));
                 }
 
@@ -118,7 +118,7 @@ public class AttackPotionItem extends Item {
     @Override
     public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
 
-        if ((boolean) RunicAgesConfig.modernrs.get()) {
+        if (RunicAgesConfig.modernrs.get()) {
             //4 doses
             if (stack.m_41782_() && stack.m_41783_().m_128459_(customModelData) == 1.0) {
                 tooltip.add(Component.m_237113_("4 doses of attack potion."));
@@ -136,7 +136,7 @@ public class AttackPotionItem extends Item {
                 tooltip.add(Component.m_237113_("1 dose of attack potion."));
             }
         }
-        if (!(boolean) RunicAgesConfig.modernrs.get()) {
+        if (!RunicAgesConfig.modernrs.get()) {
             //4 doses
             if (stack.m_41782_() && stack.m_41783_().m_128459_(customModelData) == 1.0) {
                 tooltip.add(Component.m_237113_("4 doses of Attack potion."));

@@ -90,7 +90,7 @@ public class DefensePotionItem extends Item {
                 // Form the defenseCap variable containing the player's cap
                 RunicAgesDefenseCapability defenseCap = ((RunicAgesDefenseCapability) capability);
 
-                if ((boolean) RunicAgesConfig.modernrs.get()) {
+                if (RunicAgesConfig.modernrs.get()) {
                     //Check to make sure we aren't under level 13
                     //(The level required for the potion)
                     if (defenseCap.getDefenseLevel() >= 13) {
@@ -104,7 +104,7 @@ public class DefensePotionItem extends Item {
                 }
                 //Old School RS uses its own formula,
                 //without requiring a minimum level.
-                if (!(boolean) RunicAgesConfig.modernrs.get()) {
+                if (!RunicAgesConfig.modernrs.get()) {
                     defenseCap.setDefenseBoost((int) (Math.round((.1 * (defenseCap.getDefenseLevel()))) + 3));
                 }
 

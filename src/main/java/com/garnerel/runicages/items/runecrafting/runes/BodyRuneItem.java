@@ -19,7 +19,7 @@ public class BodyRuneItem extends Item {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
-        if (!(Boolean) RunicAgesConfig.modernrs.get()) {
+        if (!RunicAgesConfig.modernrs.get()) {
 
             tooltip.add(Component.m_237113_("Used for curse spells."));
 

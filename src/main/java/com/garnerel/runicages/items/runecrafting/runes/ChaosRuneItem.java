@@ -18,7 +18,7 @@ public class ChaosRuneItem extends Item {
     }
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
-        if ((Boolean) RunicAgesConfig.modernrs.get()) {
+        if (RunicAgesConfig.modernrs.get()) {
             tooltip.add(Component.m_237113_("A medium level catalytic rune."));
 
         } else {

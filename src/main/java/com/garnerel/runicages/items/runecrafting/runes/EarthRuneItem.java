@@ -19,7 +19,7 @@ public class EarthRuneItem extends Item {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
-        if ((Boolean) RunicAgesConfig.modernrs.get()) {
+        if (RunicAgesConfig.modernrs.get()) {
             tooltip.add(Component.m_237113_("One of the four basic elemental runes. Used in Magic (9)."));
         } else {
             tooltip.add(Component.m_237113_("One of the 4 basic elemental runes."));

@@ -25,7 +25,7 @@ public class GrimyRanarrItem extends Item {
     @Override
     public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
 
-        if ((boolean) RunicAgesConfig.modernrs.get()) {
+        if (RunicAgesConfig.modernrs.get()) {
             tooltip.add(Component.m_237113_("I need to clean this herb before I can use it."));
         }
         else {

@@ -25,7 +25,7 @@ public class GrimyTarrominItem extends Item {
     @Override
     public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
 
-        if ((boolean) RunicAgesConfig.modernrs.get()) {
+        if (RunicAgesConfig.modernrs.get()) {
             tooltip.add(Component.m_237113_("I need to clean this herb before I can use it."));
         }
         else {
@@ -47,7 +47,7 @@ public class GrimyTarrominItem extends Item {
             //Depending on what ruleset you're playing by:
 
             //Modern RS
-            if ((boolean) RunicAgesConfig.modernrs.get()) {
+            if (RunicAgesConfig.modernrs.get()) {
 
                 //Do we meet the level requirement?
                 if ((herbloreCap.getHerbloreLevel() >= 5)) {
@@ -65,7 +65,7 @@ public class GrimyTarrominItem extends Item {
                 }
             }
             //Old School RS
-            if (!(boolean) RunicAgesConfig.modernrs.get()) {
+            if (!RunicAgesConfig.modernrs.get()) {
                 //Do we meet the level requirement?
                 if ((herbloreCap.getHerbloreLevel() >= 11)) {
                     //Add the new item
