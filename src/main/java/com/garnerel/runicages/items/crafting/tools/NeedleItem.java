@@ -29,7 +29,7 @@ public class NeedleItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(capability -> {
-            RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability)capability;
+            RunicAgesExtraDataCapability ed = capability;
             if (RunicAgesConfig.qualityoflifechanges.get() && ed.getHasToolbeltNeedle() == 0) {
                 if (!player.m_9236_().m_5776_()) {
                     player.m_5661_((Component.m_237113_("Would you like to add this item to your toolbelt? Use this item again and hold Enter to confirm.")), false);

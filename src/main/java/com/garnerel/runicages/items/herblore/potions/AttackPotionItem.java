@@ -88,7 +88,7 @@ public class AttackPotionItem extends Item {
             pPlayer.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(capability ->
             {
                 // Form the attackCap variable containing the player's cap
-                RunicAgesAttackCapability attackCap = ((RunicAgesAttackCapability) capability);
+                RunicAgesAttackCapability attackCap = capability;
 
                 if (RunicAgesConfig.modernrs.get()) {
                     //Check to make sure we aren't under level 13

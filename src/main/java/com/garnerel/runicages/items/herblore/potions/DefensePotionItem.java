@@ -88,7 +88,7 @@ public class DefensePotionItem extends Item {
             pPlayer.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(capability ->
             {
                 // Form the defenseCap variable containing the player's cap
-                RunicAgesDefenseCapability defenseCap = ((RunicAgesDefenseCapability) capability);
+                RunicAgesDefenseCapability defenseCap = capability;
 
                 if (RunicAgesConfig.modernrs.get()) {
                     //Check to make sure we aren't under level 13

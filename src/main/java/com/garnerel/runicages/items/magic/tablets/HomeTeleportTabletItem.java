@@ -31,7 +31,7 @@ public class HomeTeleportTabletItem extends Item {
 
 
             player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(capability -> {
-                RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) capability;
+                RunicAgesExtraDataCapability ed = capability;
                 if (ed.getHasHome() == 0) {
                     player.m_5661_(Component.m_237113_("You have not set your Home Teleport location."), false);
                     return;

@@ -37,7 +37,7 @@ public class GrimyAvantoeItem extends Item {
     {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap ->
         {
-            RunicAgesHerbloreCapability herblore = (RunicAgesHerbloreCapability) cap;
+            RunicAgesHerbloreCapability herblore = cap;
 
             if(herblore.getHerbloreLevel() >= 48){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_AVANTOE.get().m_7968_());

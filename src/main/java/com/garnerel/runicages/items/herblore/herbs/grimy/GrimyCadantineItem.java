@@ -37,7 +37,7 @@ public class GrimyCadantineItem extends Item {
     {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap ->
         {
-            RunicAgesHerbloreCapability herblore = (RunicAgesHerbloreCapability) cap;
+            RunicAgesHerbloreCapability herblore = cap;
 
             if(herblore.getHerbloreLevel() >= 65){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_CADANTINE.get().m_7968_());

@@ -37,7 +37,7 @@ public class GrimyDwarfWeedItem extends Item {
     {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap ->
         {
-            RunicAgesHerbloreCapability herblore = (RunicAgesHerbloreCapability) cap;
+            RunicAgesHerbloreCapability herblore = cap;
 
             if(herblore.getHerbloreLevel() >= 70){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_DWARF_WEED.get().m_7968_());

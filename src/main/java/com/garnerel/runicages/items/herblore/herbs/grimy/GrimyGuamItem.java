@@ -37,7 +37,7 @@ public class GrimyGuamItem extends Item {
     {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap ->
         {
-            RunicAgesHerbloreCapability herblore = (RunicAgesHerbloreCapability) cap;
+            RunicAgesHerbloreCapability herblore = cap;
 
             if(RunicAgesConfig.modernrs.get()) {
 

@@ -37,7 +37,7 @@ public class GrimyHarralanderItem extends Item {
     {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap ->
         {
-            RunicAgesHerbloreCapability herblore = (RunicAgesHerbloreCapability) cap;
+            RunicAgesHerbloreCapability herblore = cap;
 
             if(herblore.getHerbloreLevel() >= 20){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_HARRALANDER.get().m_7968_());

@@ -37,7 +37,7 @@ public class GrimyIritItem extends Item {
     {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap ->
         {
-            RunicAgesHerbloreCapability herblore = (RunicAgesHerbloreCapability) cap;
+            RunicAgesHerbloreCapability herblore = cap;
 
             if(herblore.getHerbloreLevel() >= 40){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_IRIT.get().m_7968_());

@@ -37,7 +37,7 @@ public class GrimyKwuarmItem extends Item {
     {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap ->
         {
-            RunicAgesHerbloreCapability herblore = (RunicAgesHerbloreCapability) cap;
+            RunicAgesHerbloreCapability herblore = cap;
 
             if(herblore.getHerbloreLevel() >= 54){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_KWUARM.get().m_7968_());

@@ -37,7 +37,7 @@ public class GrimyLantadymeItem extends Item {
     {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap ->
         {
-            RunicAgesHerbloreCapability herblore = (RunicAgesHerbloreCapability) cap;
+            RunicAgesHerbloreCapability herblore = cap;
 
             if(herblore.getHerbloreLevel() >= 67){
                 ItemHandlerHelper.giveItemToPlayer(player,ItemInit.CLEAN_LANTADYME.get().m_7968_());

@@ -42,7 +42,7 @@ public class GrimyRanarrItem extends Item {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(capability ->
         {
             // Form the herbloreCap variable containing the player's cap
-            RunicAgesHerbloreCapability herbloreCap = ((RunicAgesHerbloreCapability) capability);
+            RunicAgesHerbloreCapability herbloreCap = capability;
 
                 //Do we meet the level requirement?
                 if ((herbloreCap.getHerbloreLevel() >= 25)) {

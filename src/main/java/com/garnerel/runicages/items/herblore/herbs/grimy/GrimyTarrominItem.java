@@ -42,7 +42,7 @@ public class GrimyTarrominItem extends Item {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(capability ->
         {
             // Form the herbloreCap variable containing the player's cap
-            RunicAgesHerbloreCapability herbloreCap = ((RunicAgesHerbloreCapability) capability);
+            RunicAgesHerbloreCapability herbloreCap = capability;
 
             //Depending on what ruleset you're playing by:
 

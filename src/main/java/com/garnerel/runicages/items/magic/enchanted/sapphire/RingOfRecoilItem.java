@@ -44,7 +44,7 @@ public class RingOfRecoilItem extends Item implements ICurioItem {
 
         event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(cap -> {
 
-            RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability)cap;
+            RunicAgesExtraDataCapability ed = cap;
 
             Entity source = event.getSource().m_7640_();
 
