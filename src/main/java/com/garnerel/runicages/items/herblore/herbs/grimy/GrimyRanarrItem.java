@@ -25,7 +25,7 @@ public class GrimyRanarrItem extends Item {
     @Override
     public void m_7373_(ItemStack stack, Level worldIn, List<Component> tooltip, TooltipFlag flagIn) {
 
-        if ((boolean) RunicAgesConfig.modernrs.get()) {
+        if (RunicAgesConfig.modernrs.get()) {
             tooltip.add(Component.m_237113_("I need to clean this herb before I can use it."));
         }
         else {
@@ -42,7 +42,7 @@ public class GrimyRanarrItem extends Item {
         player.getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(capability ->
         {
             // Form the herbloreCap variable containing the player's cap
-            RunicAgesHerbloreCapability herbloreCap = ((RunicAgesHerbloreCapability) capability);
+            RunicAgesHerbloreCapability herbloreCap = capability;
 
                 //Do we meet the level requirement?
                 if ((herbloreCap.getHerbloreLevel() >= 25)) {
