@@ -124,10 +124,10 @@ public class MagicEventHandler {
                                     }
                                 }
 
-                                WaterStrikeEntity airstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                WaterStrikeEntity waterstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                waterstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
+                                waterstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(waterstrike);
                             }
                         }
 
@@ -155,10 +155,10 @@ public class MagicEventHandler {
                                                 }
                                             }
 
-                                            WaterStrikeEntity airstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                            airstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
-                                            airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                            event.getEntity().m_9236_().m_7967_(airstrike);
+                                            WaterStrikeEntity waterstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                            waterstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
+                                            waterstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                            event.getEntity().m_9236_().m_7967_(waterstrike);
                                         }
                                     }
                                 }
@@ -184,10 +184,10 @@ public class MagicEventHandler {
                                     }
                                 }
 
-                                EarthStrikeEntity airstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                EarthStrikeEntity earthstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                earthstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
+                                earthstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(earthstrike);
                             }
                         }
 
@@ -215,10 +215,10 @@ public class MagicEventHandler {
                                                 }
                                             }
 
-                                            EarthStrikeEntity airstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                            airstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
-                                            airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                            event.getEntity().m_9236_().m_7967_(airstrike);
+                                            EarthStrikeEntity earthstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                            earthstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
+                                            earthstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                            event.getEntity().m_9236_().m_7967_(earthstrike);
                                         }
                                     }
                                 }
@@ -244,10 +244,10 @@ public class MagicEventHandler {
                                     }
                                 }
 
-                                FireStrikeEntity airstrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                FireStrikeEntity firestrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                firestrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
+                                firestrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(firestrike);
                             }
                         }
 
@@ -275,10 +275,10 @@ public class MagicEventHandler {
                                                 }
                                             }
 
-                                            FireStrikeEntity airstrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                            airstrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
-                                            airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                            event.getEntity().m_9236_().m_7967_(airstrike);
+                                            FireStrikeEntity firestrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                            firestrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
+                                            firestrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                            event.getEntity().m_9236_().m_7967_(firestrike);
                                         }
                                     }
                                 }
@@ -335,10 +335,10 @@ public class MagicEventHandler {
                                         break;
                                     }
                                 }
-                                WaterStrikeEntity airstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                WaterStrikeEntity waterstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                waterstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
+                                waterstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(waterstrike);
                             }
                         }
 
@@ -358,10 +358,10 @@ public class MagicEventHandler {
                                                 break;
                                             }
                                         }
-                                        WaterStrikeEntity airstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                        airstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
-                                        airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                        event.getEntity().m_9236_().m_7967_(airstrike);
+                                        WaterStrikeEntity waterstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                        waterstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
+                                        waterstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                        event.getEntity().m_9236_().m_7967_(waterstrike);
                                     }
                                 }
                             }
@@ -379,10 +379,10 @@ public class MagicEventHandler {
                                         break;
                                     }
                                 }
-                                EarthStrikeEntity airstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                EarthStrikeEntity earthstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                earthstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
+                                earthstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(earthstrike);
                             }
                         }
 
@@ -403,10 +403,10 @@ public class MagicEventHandler {
                                                 break;
                                             }
                                         }
-                                        EarthStrikeEntity airstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                        airstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
-                                        airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                        event.getEntity().m_9236_().m_7967_(airstrike);
+                                        EarthStrikeEntity earthstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                        earthstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
+                                        earthstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                        event.getEntity().m_9236_().m_7967_(earthstrike);
                                     }
                                 }
                             }
@@ -424,10 +424,10 @@ public class MagicEventHandler {
                                         break;
                                     }
                                 }
-                                FireStrikeEntity airstrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                FireStrikeEntity firestrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                firestrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
+                                firestrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(firestrike);
                             }
                         }
 
@@ -447,10 +447,10 @@ public class MagicEventHandler {
                                                 break;
                                             }
                                         }
-                                        FireStrikeEntity airstrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                        airstrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
-                                        airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                        event.getEntity().m_9236_().m_7967_(airstrike);
+                                        FireStrikeEntity firestrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                        firestrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
+                                        firestrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                        event.getEntity().m_9236_().m_7967_(firestrike);
                                         return;
                                     }
                                 }
@@ -498,10 +498,10 @@ public class MagicEventHandler {
                                                 break;
                                             }
                                         }
-                                        ConfuseEntity airstrike = new ConfuseEntity(event.getEntity(), event.getEntity().m_9236_());
-                                        airstrike.m_37446_(ItemInit.CONFUSE_SPELL.get().m_7968_());
-                                        airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                        event.getEntity().m_9236_().m_7967_(airstrike);
+                                        ConfuseEntity confuse = new ConfuseEntity(event.getEntity(), event.getEntity().m_9236_());
+                                        confuse.m_37446_(ItemInit.CONFUSE_SPELL.get().m_7968_());
+                                        confuse.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                        event.getEntity().m_9236_().m_7967_(confuse);
                                     }
                                 }
                                 if (!((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 3)) {
@@ -526,10 +526,10 @@ public class MagicEventHandler {
                                                         break;
                                                     }
                                                 }
-                                                ConfuseEntity airstrike = new ConfuseEntity(event.getEntity(), event.getEntity().m_9236_());
-                                                airstrike.m_37446_(ItemInit.CONFUSE_SPELL.get().m_7968_());
-                                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                                ConfuseEntity confuse = new ConfuseEntity(event.getEntity(), event.getEntity().m_9236_());
+                                                confuse.m_37446_(ItemInit.CONFUSE_SPELL.get().m_7968_());
+                                                confuse.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                                event.getEntity().m_9236_().m_7967_(confuse);
                                             }
                                         }
                                     }
@@ -548,10 +548,10 @@ public class MagicEventHandler {
                                             break;
                                         }
                                     }
-                                    WeakenEntity airstrike = new WeakenEntity(event.getEntity(), event.getEntity().m_9236_());
-                                    airstrike.m_37446_(ItemInit.WEAKEN_SPELL.get().m_7968_());
-                                    airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                    event.getEntity().m_9236_().m_7967_(airstrike);
+                                    WeakenEntity weaken = new WeakenEntity(event.getEntity(), event.getEntity().m_9236_());
+                                    weaken.m_37446_(ItemInit.WEAKEN_SPELL.get().m_7968_());
+                                    weaken.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                    event.getEntity().m_9236_().m_7967_(weaken);
                                 }
                             }
                             if (!((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
@@ -576,10 +576,10 @@ public class MagicEventHandler {
                                                     break;
                                                 }
                                             }
-                                            WeakenEntity airstrike = new WeakenEntity(event.getEntity(), event.getEntity().m_9236_());
-                                            airstrike.m_37446_(ItemInit.WEAKEN_SPELL.get().m_7968_());
-                                            airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                            event.getEntity().m_9236_().m_7967_(airstrike);
+                                            WeakenEntity weaken = new WeakenEntity(event.getEntity(), event.getEntity().m_9236_());
+                                            weaken.m_37446_(ItemInit.WEAKEN_SPELL.get().m_7968_());
+                                            weaken.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                            event.getEntity().m_9236_().m_7967_(weaken);
                                             return;
                                         }
                                     }
