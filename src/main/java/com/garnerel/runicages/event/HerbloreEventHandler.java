@@ -30,23 +30,23 @@ public class HerbloreEventHandler {
                         new ResourceLocation("runicages", "herblore/magic_potion")
                 });
             }
-            if(h.getHerbloreLevel() >= 9 && (Boolean) RunicAgesConfig.modernrs.get())
+            if(h.getHerbloreLevel() >= 9 && RunicAgesConfig.modernrs.get())
             {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/marrentill_potion_unf"),
                         new ResourceLocation("runicages", "herblore/defense_potion")
                 });
             }
-            if(h.getHerbloreLevel() >= 30 && !(Boolean) RunicAgesConfig.modernrs.get())
+            if(h.getHerbloreLevel() >= 30 && !RunicAgesConfig.modernrs.get())
             {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/marrentill_potion_unf"),
                         new ResourceLocation("runicages", "herblore/defense_potion")
                 });
             }
-            if(h.getHerbloreLevel() >= 13 && (Boolean) RunicAgesConfig.modernrs.get()) {
+            if(h.getHerbloreLevel() >= 13 && RunicAgesConfig.modernrs.get()) {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/antiposion_potion"),
                 });
             }
-            if(h.getHerbloreLevel() >= 5 && !(Boolean) RunicAgesConfig.modernrs.get()) {
+            if(h.getHerbloreLevel() >= 5 && !RunicAgesConfig.modernrs.get()) {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/antiposion_potion"),
                 });
             }
@@ -69,7 +69,7 @@ public class HerbloreEventHandler {
                     if((event.getCrafting().m_41720_() == ItemInit.GUAM_POTION_UNF.get()
                             || event.getCrafting().m_41720_() == ItemInit.MARRENTILL_POTION_UNF.get()
                             || event.getCrafting().m_41720_() == ItemInit.TARROMIN_POTION_UNF.get())
-                            && (Boolean) RunicAgesConfig.modernrs.get()
+                            && RunicAgesConfig.modernrs.get()
                     )
                     {
                         h.addHerbloreXP(event.getEntity(), 1);
@@ -92,7 +92,7 @@ public class HerbloreEventHandler {
                     }
                     if(event.getCrafting().m_41720_() == ItemInit.ANTIPOISON_POTION.get())
                     {
-                        if((Boolean) RunicAgesConfig.modernrs.get()) {
+                        if(RunicAgesConfig.modernrs.get()) {
                             h.addHerbloreXP(event.getEntity(), 50);
                             ed.addxptotalxp(50);
                         }

@@ -64,7 +64,7 @@ public class MagicEventHandler {
 
                     //Air strike
                     if (!air_strike_spell.m_41619_()) {
-                        if (((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ((RunicAgesConfig.modernrs.get())) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -79,7 +79,7 @@ public class MagicEventHandler {
                             }
                         }
 
-                        if (!((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if (!(RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 1) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -108,7 +108,7 @@ public class MagicEventHandler {
 
                     //Water strike
                     if (!water_strike_spell.m_41619_()) {
-                        if ((Boolean) RunicAgesConfig.modernrs.get()) {
+                        if (RunicAgesConfig.modernrs.get()) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_()) && event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -131,7 +131,7 @@ public class MagicEventHandler {
                             }
                         }
 
-                        if ((!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ((!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 5) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -168,7 +168,7 @@ public class MagicEventHandler {
 
                     //Earth strike
                     if (!earth_strike_spell.m_41619_()) {
-                        if ((Boolean) RunicAgesConfig.modernrs.get()) {
+                        if (RunicAgesConfig.modernrs.get()) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_()) && event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -191,7 +191,7 @@ public class MagicEventHandler {
                             }
                         }
 
-                        if ((!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ((!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 9) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -228,7 +228,7 @@ public class MagicEventHandler {
 
                     //Fire strike
                     if (!fire_strike_spell.m_41619_()) {
-                        if ((Boolean) RunicAgesConfig.modernrs.get()) {
+                        if (RunicAgesConfig.modernrs.get()) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_()) && event.getEntity().m_150109_().m_36063_(ItemInit.FIRE_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -251,7 +251,7 @@ public class MagicEventHandler {
                             }
                         }
 
-                        if ((!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ((!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 13) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -299,14 +299,14 @@ public class MagicEventHandler {
                         //Air strike
 
                         if (!air_strike_spell.m_41619_()) {
-                        if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (RunicAgesConfig.modernrs.get())) {
                             AirStrikeEntity airstrike = new AirStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
                             airstrike.m_37446_(ItemInit.AIR_STRIKE_PROJECTILE.get().m_7968_());
                             airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
                             event.getEntity().m_9236_().m_7967_(airstrike);
                         }
 
-                        if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 1) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                         for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
@@ -327,7 +327,7 @@ public class MagicEventHandler {
                     //Water strike
 
                         if (!water_strike_spell.m_41619_()) {
-                        if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (RunicAgesConfig.modernrs.get())) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost3 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost3.m_41720_() == ItemInit.WATER_RUNE.get()) && (runecost3.m_41613_() >= 1)) {
@@ -342,7 +342,7 @@ public class MagicEventHandler {
                             }
                         }
 
-                        if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 5) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
@@ -371,7 +371,7 @@ public class MagicEventHandler {
                     //Earth strike
 
                         if (!earth_strike_spell.m_41619_()) {
-                        if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (RunicAgesConfig.modernrs.get())) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost3 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost3.m_41720_() == ItemInit.EARTH_RUNE.get()) && (runecost3.m_41613_() >= 1)) {
@@ -386,7 +386,7 @@ public class MagicEventHandler {
                             }
                         }
 
-                        if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 9) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
@@ -416,7 +416,7 @@ public class MagicEventHandler {
                     //Fire strike
 
                         if (!fire_strike_spell.m_41619_()) {
-                        if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (RunicAgesConfig.modernrs.get())) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.FIRE_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost3 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost3.m_41720_() == ItemInit.FIRE_RUNE.get()) && (runecost3.m_41613_() >= 1)) {
@@ -431,7 +431,7 @@ public class MagicEventHandler {
                             }
                         }
 
-                        if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 13) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.FIRE_RUNE.get().m_7968_())) {
@@ -490,7 +490,7 @@ public class MagicEventHandler {
                     //Confuse
                         if (!confuse_spell.m_41619_()) {
                             if ((handstack.m_41720_() == ItemInit.STAFF.get()) || (handstack.m_41720_() == ItemInit.MAGIC_WAND.get())) {
-                                if (((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 1)) {
+                                if ((RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 1)) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                         for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
                                             if ((runecost1.m_41720_() == ItemInit.MIND_RUNE.get()) && (runecost1.m_41613_() >= 1)) {
@@ -504,7 +504,7 @@ public class MagicEventHandler {
                                         event.getEntity().m_9236_().m_7967_(confuse);
                                     }
                                 }
-                                if (!((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 3)) {
+                                if (!(RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 3)) {
                                     if (event.getEntity().m_150109_().m_18947_(ItemInit.EARTH_RUNE.get()) >= 2) {
                                         if (event.getEntity().m_150109_().m_36063_(ItemInit.BODY_RUNE.get().m_7968_())) {
                                             if (event.getEntity().m_150109_().m_18947_(ItemInit.WATER_RUNE.get()) >= 3) {
@@ -540,7 +540,7 @@ public class MagicEventHandler {
                     //Weaken
                     if (!weaken_spell.m_41619_()) {
                         if ((handstack.m_41720_() == ItemInit.STAFF.get()) || (handstack.m_41720_() == ItemInit.MAGIC_WAND.get())) {
-                            if (((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
+                            if ((RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.BODY_RUNE.get().m_7968_())) {
                                     for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
                                         if ((runecost1.m_41720_() == ItemInit.BODY_RUNE.get()) && (runecost1.m_41613_() >= 1)) {
@@ -554,7 +554,7 @@ public class MagicEventHandler {
                                     event.getEntity().m_9236_().m_7967_(weaken);
                                 }
                             }
-                            if (!((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
+                            if (!(RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
                                 if (event.getEntity().m_150109_().m_18947_(ItemInit.EARTH_RUNE.get()) >= 2) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.BODY_RUNE.get().m_7968_())) {
                                         if (event.getEntity().m_150109_().m_18947_(ItemInit.WATER_RUNE.get()) >= 3) {
@@ -606,7 +606,7 @@ public class MagicEventHandler {
 
             RunicAgesMagicCapability h = (RunicAgesMagicCapability) magicCap;
 
-            if (!((Boolean) RunicAgesConfig.modernrs.get())) {
+            if (!(RunicAgesConfig.modernrs.get())) {
                 if (h.getMagicLevel() >= 3) {
                     ResourceLocation[] spell = new ResourceLocation[1];
                     spell[0] = new ResourceLocation("runicages", "magic/confuse_spell");
@@ -614,7 +614,7 @@ public class MagicEventHandler {
                 }
             }
 
-            if (((Boolean) RunicAgesConfig.modernrs.get())) {
+            if ((RunicAgesConfig.modernrs.get())) {
                 if (h.getMagicLevel() >= 1) {
                     ResourceLocation[] spell = new ResourceLocation[1];
                     spell[0] = new ResourceLocation("runicages", "magic/confuse_spell");

@@ -35,14 +35,14 @@ public class MeleeSkillsEventHandler {
     if (handstack.m_41720_() == Items.f_42383_)
     {
         if(!event.player.m_9236_().f_46443_) {
-            if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
+            if (RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                 Random rand = new Random();
                 int slotpick = rand.nextInt(36);
                 event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
                 ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                 event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
             }
-            if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
+            if (!RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                 Random rand = new Random();
                 int slotpick = rand.nextInt(36);
                 event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
@@ -54,14 +54,14 @@ public class MeleeSkillsEventHandler {
             if (handstack.m_41720_() == Items.f_42386_)
             {
                 if(!event.player.m_9236_().f_46443_) {
-                    if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
+                    if (RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
                         event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
                         ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
-                    if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
+                    if (!RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
                         event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
@@ -73,14 +73,14 @@ public class MeleeSkillsEventHandler {
             if (handstack.m_41720_() == Items.f_42385_)
             {
                 if(!event.player.m_9236_().f_46443_) {
-                    if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
+                    if (RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
                         event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
                         ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
-                    if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
+                    if (!RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
                         event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
@@ -93,14 +93,14 @@ public class MeleeSkillsEventHandler {
             if (handstack.m_41720_() == Items.f_42384_)
             {
                 if(!event.player.m_9236_().f_46443_) {
-                    if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
+                    if (RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
                         event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
                         ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
-                    if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
+                    if (!RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
                         event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
@@ -113,14 +113,14 @@ public class MeleeSkillsEventHandler {
             if (handstack.m_41720_() == Items.f_42387_)
             {
                 if(!event.player.m_9236_().f_46443_) {
-                    if ((Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
+                    if (RunicAgesConfig.modernrs.get() && attack.getAttackLevel() + attack.getAttackBoost() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
                         event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
                         ItemHandlerHelper.giveItemToPlayer(event.player, handstack, slotpick);
                         event.player.m_5661_(Component.m_237113_("Level 10 Attack is required to wield this weapon."), false);
                     }
-                    if (!(Boolean) RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
+                    if (!RunicAgesConfig.modernrs.get() && attack.getAttackLevel() < 10) {
                         Random rand = new Random();
                         int slotpick = rand.nextInt(36);
                         event.player.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
@@ -249,7 +249,7 @@ public class MeleeSkillsEventHandler {
         ) {
             event.getEntity().getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent((cap) -> {
                 RunicAgesDefenseCapability h = (RunicAgesDefenseCapability) cap;
-                if (event.getEntity() instanceof Player && (Boolean) RunicAgesConfig.modernrs.get()) {
+                if (event.getEntity() instanceof Player && RunicAgesConfig.modernrs.get()) {
                     event.setAmount(event.getAmount() - (float) ((double) (0.001 * h.getDefenseLevel())));
                 }
             });
