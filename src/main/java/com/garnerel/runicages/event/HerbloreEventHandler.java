@@ -17,8 +17,7 @@ public class HerbloreEventHandler {
         event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/guam_potion_unf"),
         new ResourceLocation("runicages", "herblore/attack_potion")
                 , new ResourceLocation("runicages", "herblore/clean_guam") });
-        event.getEntity().getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap -> {
-            final RunicAgesHerbloreCapability h = cap;
+        event.getEntity().getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(h -> {
             if(h.getHerbloreLevel() >= 3)
             {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/ranging_potion"),
@@ -56,10 +55,8 @@ public class HerbloreEventHandler {
     @SubscribeEvent
     public void craftinglevelup(PlayerEvent.ItemCraftedEvent event)
     {
-        event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(cap -> {
-            final RunicAgesExtraDataCapability ed = cap;
-            event.getEntity().getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap2 -> {
-                final RunicAgesHerbloreCapability h = cap2;
+        event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
+            event.getEntity().getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(h -> {
                 if(!event.getEntity().m_9236_().m_5776_()) {
             if(event.getCrafting().m_41720_() == ItemInit.ATTACK_POTION.get())
             {

@@ -51,9 +51,7 @@ public class MagicEventHandler {
 
         ItemStack handstack = event.getEntity().m_6844_(EquipmentSlot.MAINHAND);
 
-        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCap -> {
-
-            RunicAgesMagicCapability h = (RunicAgesMagicCapability) magicCap;
+        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(h -> {
 
             //Strike spells are cast while not crouching
 
@@ -479,13 +477,9 @@ public class MagicEventHandler {
 
             if ((!event.getEntity().m_9236_().m_5776_())) {
 
-                event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraCap -> {
+                event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
 
-                    RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) extraCap;
-
-                    event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCap -> {
-
-                        RunicAgesMagicCapability h = (RunicAgesMagicCapability) magicCap;
+                    event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(h -> {
 
                     //Confuse
                         if (!confuse_spell.m_41619_()) {
@@ -602,9 +596,7 @@ public class MagicEventHandler {
         recipe[3]=new ResourceLocation("runicages","magic/air_strike_spell");
         event.getEntity().m_7902_(recipe);
 
-        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCap -> {
-
-            RunicAgesMagicCapability h = (RunicAgesMagicCapability) magicCap;
+        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(h -> {
 
             if (!(RunicAgesConfig.modernrs.get())) {
                 if (h.getMagicLevel() >= 3) {
@@ -683,13 +675,9 @@ public class MagicEventHandler {
             return;
         }
 
-        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCap -> {
+        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(h -> {
 
-            RunicAgesMagicCapability h = (RunicAgesMagicCapability) magicCap;
-
-            event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraCap -> {
-
-                RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) extraCap;
+            event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
 
                         BlockPos blockpos = event.getPos();
                         BlockState state = event.getLevel().m_8055_(blockpos);

@@ -30,8 +30,7 @@ public class MeleeSkillsEventHandler {
         ItemStack cheststack = event.player.m_6844_(EquipmentSlot.CHEST);
         ItemStack legstack = event.player.m_6844_(EquipmentSlot.LEGS);
         ItemStack feetstack = event.player.m_6844_(EquipmentSlot.FEET);
-        event.player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(cap -> {
-            final RunicAgesAttackCapability attack = cap;
+        event.player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(attack -> {
     if (handstack.m_41720_() == Items.f_42383_)
     {
         if(!event.player.m_9236_().f_46443_) {
@@ -132,8 +131,7 @@ public class MeleeSkillsEventHandler {
 
         });
 
-        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(cap -> {
-            final RunicAgesDefenseCapability defense = cap;
+        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(defense -> {
 
             if(defense.getDefenseLevel() < 10 && headstack.m_41720_() == Items.f_42468_)
             {
@@ -147,8 +145,7 @@ public class MeleeSkillsEventHandler {
             }
         });
 
-        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(cap -> {
-            final RunicAgesDefenseCapability defense = cap;
+        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(defense -> {
 
             if(defense.getDefenseLevel() < 10 && cheststack.m_41720_() == Items.f_42469_)
             {
@@ -162,8 +159,7 @@ public class MeleeSkillsEventHandler {
             }
         });
 
-        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(cap -> {
-            final RunicAgesDefenseCapability defense = cap;
+        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(defense -> {
 
             if(defense.getDefenseLevel() < 10 && legstack.m_41720_() == Items.f_42470_)
             {
@@ -177,8 +173,7 @@ public class MeleeSkillsEventHandler {
             }
         });
 
-        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(cap -> {
-            final RunicAgesDefenseCapability defense = cap;
+        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent(defense -> {
 
             if(defense.getDefenseLevel() < 10 && feetstack.m_41720_() == Items.f_42471_)
             {
@@ -197,8 +192,7 @@ public class MeleeSkillsEventHandler {
     @SubscribeEvent
     public void livingDamageEvent(LivingDamageEvent event) {
         if (event.getSource().m_7640_() instanceof Player) {
-            event.getSource().m_7639_().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent((cap) -> {
-                RunicAgesMagicCapability h = (RunicAgesMagicCapability)cap;
+            event.getSource().m_7639_().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent((h) -> {
                 for(ItemStack held : event.getSource().m_7639_().m_6167_())
                 {
                     if (held.m_41720_() == ItemInit.STAFF.get() || held.m_41720_() == ItemInit.MAGIC_WAND.get() || held.m_41720_() == ItemInit.STAFF_OF_AIR.get()) {
@@ -206,10 +200,8 @@ public class MeleeSkillsEventHandler {
                     }
                 }
             });
-            event.getSource().m_7639_().getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent((cap) -> {
-                RunicAgesStrengthCapability h = (RunicAgesStrengthCapability)cap;
-                event.getSource().m_7639_().getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent((cap2) -> {
-                    RunicAgesAttackCapability h2 = (RunicAgesAttackCapability)cap2;
+            event.getSource().m_7639_().getCapability(RunicAgesStrengthCapability.Provider.STRENGTH_LEVEL).ifPresent((h) -> {
+                event.getSource().m_7639_().getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent((h2) -> {
                     event.setAmount(Math.round((float)(event.getAmount() + 0.1 * h.getStrengthLevel() + 0.1 * (h2.getAttackLevel() + h2.getAttackBoost()))));
                 });
                 });
@@ -247,8 +239,7 @@ public class MeleeSkillsEventHandler {
                 && src != event.getEntity().m_269291_().m_269109_()
                 && src != event.getEntity().m_269291_().m_269318_()
         ) {
-            event.getEntity().getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent((cap) -> {
-                RunicAgesDefenseCapability h = (RunicAgesDefenseCapability) cap;
+            event.getEntity().getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent((h) -> {
                 if (event.getEntity() instanceof Player && RunicAgesConfig.modernrs.get()) {
                     event.setAmount(event.getAmount() - (float) ((double) (0.001 * h.getDefenseLevel())));
                 }
@@ -259,8 +250,7 @@ public class MeleeSkillsEventHandler {
     @SubscribeEvent
     public void skilldraintimer(TickEvent.PlayerTickEvent event)
     {
-        event.player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent((cap) -> {
-            RunicAgesAttackCapability boost = (RunicAgesAttackCapability)cap;
+        event.player.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent((boost) -> {
                 if (boost.getAttackBoost() >= 1) {
                     boost.incrementattackboostdraintimer(event.player, 1);
                     if (boost.getAttackBoostTimer() >= 1200) {
@@ -274,8 +264,7 @@ public class MeleeSkillsEventHandler {
             }
         });
 
-        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent((cap) -> {
-            RunicAgesDefenseCapability boost = (RunicAgesDefenseCapability)cap;
+        event.player.getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent((boost) -> {
             if (boost.getDefenseBoost() >= 1) {
                 boost.incrementdefenseboostdraintimer(event.player, 1);
                 if (boost.getDefenseBoostTimer() >= 1200) {
@@ -289,8 +278,7 @@ public class MeleeSkillsEventHandler {
             }
         });
 
-        event.player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent((cap) -> {
-            RunicAgesMagicCapability boost = (RunicAgesMagicCapability)cap;
+        event.player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent((boost) -> {
             if (boost.getMagicBoost() >= 1) {
                 boost.incrementmagicboostdraintimer(event.player, 1);
                 if (boost.getMagicBoostTimer() >= 1200) {
