@@ -241,7 +241,7 @@ public class MeleeSkillsEventHandler {
         ) {
             event.getEntity().getCapability(RunicAgesDefenseCapability.Provider.DEFENSE_LEVEL).ifPresent((h) -> {
                 if (event.getEntity() instanceof Player && RunicAgesConfig.modernrs.get()) {
-                    event.setAmount(event.getAmount() - (float) ((double) (0.001 * h.getDefenseLevel())));
+                    event.setAmount(event.getAmount() - (float) (0.001 * h.getDefenseLevel()));
                 }
             });
         }

@@ -381,7 +381,7 @@ public class MobDropsHandler {
 
         }
 
-       if (event.getEntity() instanceof Villager && ((Villager)(Object) event.getEntity()).m_7141_().m_35571_().equals(VillagerProfession.f_35590_))
+       if (event.getEntity() instanceof Villager && ((Villager) event.getEntity()).m_7141_().m_35571_().equals(VillagerProfession.f_35590_))
        {
 
            Random rand = new Random();

@@ -120,11 +120,11 @@ public class WoodcuttingEventHandler {
 
                     Random rand = new Random();
 
-                    ItemStack ring_of_luck = (ItemStack)
+                    ItemStack ring_of_luck =
                             CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.RING_OF_LUCK.get(), player).map(ImmutableTriple::getRight)
                                     .orElse(ItemStack.f_41583_);
 
-                    ItemStack strung_rabbit_foot = (ItemStack)
+                    ItemStack strung_rabbit_foot =
                             CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.STRUNG_RABBIT_FOOT.get(), event.getEntity()).map(ImmutableTriple::getRight)
                                     .orElse(ItemStack.f_41583_);
 
@@ -164,11 +164,11 @@ public class WoodcuttingEventHandler {
 
                     Random rand = new Random();
 
-                    ItemStack ring_of_luck = (ItemStack)
+                    ItemStack ring_of_luck =
                             CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.RING_OF_LUCK.get(), player).map(ImmutableTriple::getRight)
                                     .orElse(ItemStack.f_41583_);
 
-                    ItemStack strung_rabbit_foot = (ItemStack)
+                    ItemStack strung_rabbit_foot =
                             CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.STRUNG_RABBIT_FOOT.get(), event.getEntity()).map(ImmutableTriple::getRight)
                                     .orElse(ItemStack.f_41583_);
 
@@ -240,11 +240,11 @@ public class WoodcuttingEventHandler {
 
                     Random rand = new Random();
 
-                    ItemStack ring_of_luck = (ItemStack)
+                    ItemStack ring_of_luck =
                             CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.RING_OF_LUCK.get(), player).map(ImmutableTriple::getRight)
                                     .orElse(ItemStack.f_41583_);
 
-                    ItemStack strung_rabbit_foot = (ItemStack)
+                    ItemStack strung_rabbit_foot =
                             CuriosApi.getCuriosHelper().findEquippedCurio(ItemInit.STRUNG_RABBIT_FOOT.get(), event.getEntity()).map(ImmutableTriple::getRight)
                                     .orElse(ItemStack.f_41583_);
 
