@@ -145,10 +145,10 @@ public class RunicAgesAgilityCapability
     public static void levelClientUpdate(Player entity) {
         if (!entity.m_9236_().m_5776_()) {
 
-            ServerPlayer pmp = (ServerPlayer) entity;
+            ServerPlayer serverPlayer = (ServerPlayer) entity;
 
             entity.getCapability(RunicAgesAgilityCapability.Provider.AGILITY_LEVEL).ifPresent(agility ->
-                    SimpleNetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> pmp),
+                    SimpleNetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new ClientAgilitySkillPacket(
                                     agility.currentAgilityLevel, agility.currentAgilityXP, agility.NextLevelAgilityXP,
                                     agility.agilityboost, agility.agilityboostdraintimer, agility.invisibleagilityboost)));

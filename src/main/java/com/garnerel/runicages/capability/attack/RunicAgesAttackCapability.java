@@ -145,10 +145,10 @@ public class RunicAgesAttackCapability
     public static void levelClientUpdate(Player entity) {
         if (!entity.m_9236_().m_5776_()) {
 
-            ServerPlayer pmp = (ServerPlayer) entity;
+            ServerPlayer serverPlayer = (ServerPlayer) entity;
 
             entity.getCapability(RunicAgesAttackCapability.Provider.ATTACK_LEVEL).ifPresent(attack ->
-                    SimpleNetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> pmp),
+                    SimpleNetworkHandler.INSTANCE.send(PacketDistributor.PLAYER.with(() -> serverPlayer),
                             new ClientAttackSkillPacket(
                                     attack.currentAttackLevel, attack.currentAttackXP, attack.NextLevelAttackXP,
                                     attack.attackboost, attack.attackboostdraintimer, attack.invisibleattackboost)));
