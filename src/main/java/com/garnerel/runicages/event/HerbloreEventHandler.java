@@ -53,7 +53,7 @@ public class HerbloreEventHandler {
     }
 
     @SubscribeEvent
-    public void craftinglevelup(PlayerEvent.ItemCraftedEvent event)
+    public void herblorelevelup(PlayerEvent.ItemCraftedEvent event)
     {
         event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
             event.getEntity().getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(h -> {
