@@ -198,7 +198,7 @@ public class WoodcuttingEventHandler {
                     }
 
                     //logchance is a percentage from 0-100
-                    int logchance = Math.round(rand.nextInt(100 + 1));
+                    int logchance = rand.nextInt(100 + 1);
 
                     //Woodcutting level bonus, about 0.79 per level
                     int bonus = (int) Math.round(woodcutting.getWoodcuttingLevel() * .7852);
@@ -274,7 +274,7 @@ public class WoodcuttingEventHandler {
                     }
 
                     //logchance is a percentage from 0-100
-                    int logchance = Math.round(rand.nextInt(100 + 1));
+                    int logchance = rand.nextInt(100 + 1);
 
                     //Woodcutting level bonus, about 0.79 per level
                     int bonus = (int) Math.round(woodcutting.getWoodcuttingLevel() * .7852);
