@@ -31,8 +31,6 @@ import top.theillusivec4.curios.api.CuriosApi;
 
 public class MagicEventHandler {
 
-    int costcheck=0;
-
     int xp;
 
     @SubscribeEvent
