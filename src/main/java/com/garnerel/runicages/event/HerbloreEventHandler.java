@@ -17,8 +17,7 @@ public class HerbloreEventHandler {
         event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/guam_potion_unf"),
         new ResourceLocation("runicages", "herblore/attack_potion")
                 , new ResourceLocation("runicages", "herblore/clean_guam") });
-        event.getEntity().getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap -> {
-            final RunicAgesHerbloreCapability h = cap;
+        event.getEntity().getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(h -> {
             if(h.getHerbloreLevel() >= 3)
             {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/ranging_potion"),
@@ -30,23 +29,23 @@ public class HerbloreEventHandler {
                         new ResourceLocation("runicages", "herblore/magic_potion")
                 });
             }
-            if(h.getHerbloreLevel() >= 9 && (Boolean) RunicAgesConfig.modernrs.get())
+            if(h.getHerbloreLevel() >= 9 && RunicAgesConfig.modernrs.get())
             {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/marrentill_potion_unf"),
                         new ResourceLocation("runicages", "herblore/defense_potion")
                 });
             }
-            if(h.getHerbloreLevel() >= 30 && !(Boolean) RunicAgesConfig.modernrs.get())
+            if(h.getHerbloreLevel() >= 30 && !RunicAgesConfig.modernrs.get())
             {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/marrentill_potion_unf"),
                         new ResourceLocation("runicages", "herblore/defense_potion")
                 });
             }
-            if(h.getHerbloreLevel() >= 13 && (Boolean) RunicAgesConfig.modernrs.get()) {
+            if(h.getHerbloreLevel() >= 13 && RunicAgesConfig.modernrs.get()) {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/antiposion_potion"),
                 });
             }
-            if(h.getHerbloreLevel() >= 5 && !(Boolean) RunicAgesConfig.modernrs.get()) {
+            if(h.getHerbloreLevel() >= 5 && !RunicAgesConfig.modernrs.get()) {
                 event.getEntity().m_7902_(new ResourceLocation[]{new ResourceLocation("runicages", "herblore/antiposion_potion"),
                 });
             }
@@ -54,12 +53,10 @@ public class HerbloreEventHandler {
     }
 
     @SubscribeEvent
-    public void craftinglevelup(PlayerEvent.ItemCraftedEvent event)
+    public void herblorelevelup(PlayerEvent.ItemCraftedEvent event)
     {
-        event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(cap -> {
-            final RunicAgesExtraDataCapability ed = cap;
-            event.getEntity().getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(cap2 -> {
-                final RunicAgesHerbloreCapability h = cap2;
+        event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
+            event.getEntity().getCapability(RunicAgesHerbloreCapability.Provider.HERBLORE_LEVEL).ifPresent(h -> {
                 if(!event.getEntity().m_9236_().m_5776_()) {
             if(event.getCrafting().m_41720_() == ItemInit.ATTACK_POTION.get())
             {
@@ -69,7 +66,7 @@ public class HerbloreEventHandler {
                     if((event.getCrafting().m_41720_() == ItemInit.GUAM_POTION_UNF.get()
                             || event.getCrafting().m_41720_() == ItemInit.MARRENTILL_POTION_UNF.get()
                             || event.getCrafting().m_41720_() == ItemInit.TARROMIN_POTION_UNF.get())
-                            && (Boolean) RunicAgesConfig.modernrs.get()
+                            && RunicAgesConfig.modernrs.get()
                     )
                     {
                         h.addHerbloreXP(event.getEntity(), 1);
@@ -92,7 +89,7 @@ public class HerbloreEventHandler {
                     }
                     if(event.getCrafting().m_41720_() == ItemInit.ANTIPOISON_POTION.get())
                     {
-                        if((Boolean) RunicAgesConfig.modernrs.get()) {
+                        if(RunicAgesConfig.modernrs.get()) {
                             h.addHerbloreXP(event.getEntity(), 50);
                             ed.addxptotalxp(50);
                         }

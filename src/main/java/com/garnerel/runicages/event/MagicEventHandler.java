@@ -31,8 +31,6 @@ import top.theillusivec4.curios.api.CuriosApi;
 
 public class MagicEventHandler {
 
-    int costcheck=0;
-
     int xp;
 
     @SubscribeEvent
@@ -51,9 +49,7 @@ public class MagicEventHandler {
 
         ItemStack handstack = event.getEntity().m_6844_(EquipmentSlot.MAINHAND);
 
-        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCap -> {
-
-            RunicAgesMagicCapability h = (RunicAgesMagicCapability) magicCap;
+        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(h -> {
 
             //Strike spells are cast while not crouching
 
@@ -64,7 +60,7 @@ public class MagicEventHandler {
 
                     //Air strike
                     if (!air_strike_spell.m_41619_()) {
-                        if (((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ((RunicAgesConfig.modernrs.get())) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -79,7 +75,7 @@ public class MagicEventHandler {
                             }
                         }
 
-                        if (!((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if (!(RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 1) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -108,7 +104,7 @@ public class MagicEventHandler {
 
                     //Water strike
                     if (!water_strike_spell.m_41619_()) {
-                        if ((Boolean) RunicAgesConfig.modernrs.get()) {
+                        if (RunicAgesConfig.modernrs.get()) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_()) && event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -124,14 +120,14 @@ public class MagicEventHandler {
                                     }
                                 }
 
-                                WaterStrikeEntity airstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                WaterStrikeEntity waterstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                waterstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
+                                waterstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(waterstrike);
                             }
                         }
 
-                        if ((!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ((!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 5) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -155,10 +151,10 @@ public class MagicEventHandler {
                                                 }
                                             }
 
-                                            WaterStrikeEntity airstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                            airstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
-                                            airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                            event.getEntity().m_9236_().m_7967_(airstrike);
+                                            WaterStrikeEntity waterstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                            waterstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
+                                            waterstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                            event.getEntity().m_9236_().m_7967_(waterstrike);
                                         }
                                     }
                                 }
@@ -168,7 +164,7 @@ public class MagicEventHandler {
 
                     //Earth strike
                     if (!earth_strike_spell.m_41619_()) {
-                        if ((Boolean) RunicAgesConfig.modernrs.get()) {
+                        if (RunicAgesConfig.modernrs.get()) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_()) && event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -184,14 +180,14 @@ public class MagicEventHandler {
                                     }
                                 }
 
-                                EarthStrikeEntity airstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                EarthStrikeEntity earthstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                earthstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
+                                earthstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(earthstrike);
                             }
                         }
 
-                        if ((!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ((!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 9) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -215,10 +211,10 @@ public class MagicEventHandler {
                                                 }
                                             }
 
-                                            EarthStrikeEntity airstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                            airstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
-                                            airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                            event.getEntity().m_9236_().m_7967_(airstrike);
+                                            EarthStrikeEntity earthstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                            earthstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
+                                            earthstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                            event.getEntity().m_9236_().m_7967_(earthstrike);
                                         }
                                     }
                                 }
@@ -228,7 +224,7 @@ public class MagicEventHandler {
 
                     //Fire strike
                     if (!fire_strike_spell.m_41619_()) {
-                        if ((Boolean) RunicAgesConfig.modernrs.get()) {
+                        if (RunicAgesConfig.modernrs.get()) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_()) && event.getEntity().m_150109_().m_36063_(ItemInit.FIRE_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost2 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost2.m_41720_() == ItemInit.AIR_RUNE.get()) && (runecost2.m_41613_() >= 1)) {
@@ -244,14 +240,14 @@ public class MagicEventHandler {
                                     }
                                 }
 
-                                FireStrikeEntity airstrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                FireStrikeEntity firestrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                firestrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
+                                firestrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(firestrike);
                             }
                         }
 
-                        if ((!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ((!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 13) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.AIR_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
@@ -275,10 +271,10 @@ public class MagicEventHandler {
                                                 }
                                             }
 
-                                            FireStrikeEntity airstrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                            airstrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
-                                            airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                            event.getEntity().m_9236_().m_7967_(airstrike);
+                                            FireStrikeEntity firestrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                            firestrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
+                                            firestrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                            event.getEntity().m_9236_().m_7967_(firestrike);
                                         }
                                     }
                                 }
@@ -299,14 +295,14 @@ public class MagicEventHandler {
                         //Air strike
 
                         if (!air_strike_spell.m_41619_()) {
-                        if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (RunicAgesConfig.modernrs.get())) {
                             AirStrikeEntity airstrike = new AirStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
                             airstrike.m_37446_(ItemInit.AIR_STRIKE_PROJECTILE.get().m_7968_());
                             airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
                             event.getEntity().m_9236_().m_7967_(airstrike);
                         }
 
-                        if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 1) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                         for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
@@ -327,7 +323,7 @@ public class MagicEventHandler {
                     //Water strike
 
                         if (!water_strike_spell.m_41619_()) {
-                        if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (RunicAgesConfig.modernrs.get())) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost3 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost3.m_41720_() == ItemInit.WATER_RUNE.get()) && (runecost3.m_41613_() >= 1)) {
@@ -335,14 +331,14 @@ public class MagicEventHandler {
                                         break;
                                     }
                                 }
-                                WaterStrikeEntity airstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                WaterStrikeEntity waterstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                waterstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
+                                waterstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(waterstrike);
                             }
                         }
 
-                        if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 5) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.WATER_RUNE.get().m_7968_())) {
@@ -358,10 +354,10 @@ public class MagicEventHandler {
                                                 break;
                                             }
                                         }
-                                        WaterStrikeEntity airstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                        airstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
-                                        airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                        event.getEntity().m_9236_().m_7967_(airstrike);
+                                        WaterStrikeEntity waterstrike = new WaterStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                        waterstrike.m_37446_(ItemInit.WATER_STRIKE_PROJECTILE.get().m_7968_());
+                                        waterstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                        event.getEntity().m_9236_().m_7967_(waterstrike);
                                     }
                                 }
                             }
@@ -371,7 +367,7 @@ public class MagicEventHandler {
                     //Earth strike
 
                         if (!earth_strike_spell.m_41619_()) {
-                        if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (RunicAgesConfig.modernrs.get())) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost3 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost3.m_41720_() == ItemInit.EARTH_RUNE.get()) && (runecost3.m_41613_() >= 1)) {
@@ -379,14 +375,14 @@ public class MagicEventHandler {
                                         break;
                                     }
                                 }
-                                EarthStrikeEntity airstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                EarthStrikeEntity earthstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                earthstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
+                                earthstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(earthstrike);
                             }
                         }
 
-                        if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 9) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.EARTH_RUNE.get().m_7968_())) {
@@ -403,10 +399,10 @@ public class MagicEventHandler {
                                                 break;
                                             }
                                         }
-                                        EarthStrikeEntity airstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                        airstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
-                                        airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                        event.getEntity().m_9236_().m_7967_(airstrike);
+                                        EarthStrikeEntity earthstrike = new EarthStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                        earthstrike.m_37446_(ItemInit.EARTH_STRIKE_PROJECTILE.get().m_7968_());
+                                        earthstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                        event.getEntity().m_9236_().m_7967_(earthstrike);
                                     }
                                 }
                             }
@@ -416,7 +412,7 @@ public class MagicEventHandler {
                     //Fire strike
 
                         if (!fire_strike_spell.m_41619_()) {
-                        if ( ((Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (RunicAgesConfig.modernrs.get())) {
                             if (event.getEntity().m_150109_().m_36063_(ItemInit.FIRE_RUNE.get().m_7968_())) {
                                 for (ItemStack runecost3 : event.getEntity().m_150109_().f_35974_) {
                                     if ((runecost3.m_41720_() == ItemInit.FIRE_RUNE.get()) && (runecost3.m_41613_() >= 1)) {
@@ -424,14 +420,14 @@ public class MagicEventHandler {
                                         break;
                                     }
                                 }
-                                FireStrikeEntity airstrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                airstrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
-                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                FireStrikeEntity firestrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                firestrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
+                                firestrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                event.getEntity().m_9236_().m_7967_(firestrike);
                             }
                         }
 
-                        if ( (!(Boolean) RunicAgesConfig.modernrs.get())) {
+                        if ( (!RunicAgesConfig.modernrs.get())) {
                             if (h.getMagicLevel() >= 13) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.FIRE_RUNE.get().m_7968_())) {
@@ -447,10 +443,10 @@ public class MagicEventHandler {
                                                 break;
                                             }
                                         }
-                                        FireStrikeEntity airstrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
-                                        airstrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
-                                        airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                        event.getEntity().m_9236_().m_7967_(airstrike);
+                                        FireStrikeEntity firestrike = new FireStrikeEntity(event.getEntity(), event.getEntity().m_9236_());
+                                        firestrike.m_37446_(ItemInit.FIRE_STRIKE_PROJECTILE.get().m_7968_());
+                                        firestrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                        event.getEntity().m_9236_().m_7967_(firestrike);
                                         return;
                                     }
                                 }
@@ -479,18 +475,14 @@ public class MagicEventHandler {
 
             if ((!event.getEntity().m_9236_().m_5776_())) {
 
-                event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraCap -> {
+                event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
 
-                    RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) extraCap;
-
-                    event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCap -> {
-
-                        RunicAgesMagicCapability h = (RunicAgesMagicCapability) magicCap;
+                    event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(h -> {
 
                     //Confuse
                         if (!confuse_spell.m_41619_()) {
                             if ((handstack.m_41720_() == ItemInit.STAFF.get()) || (handstack.m_41720_() == ItemInit.MAGIC_WAND.get())) {
-                                if (((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 1)) {
+                                if ((RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 1)) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.MIND_RUNE.get().m_7968_())) {
                                         for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
                                             if ((runecost1.m_41720_() == ItemInit.MIND_RUNE.get()) && (runecost1.m_41613_() >= 1)) {
@@ -498,13 +490,13 @@ public class MagicEventHandler {
                                                 break;
                                             }
                                         }
-                                        ConfuseEntity airstrike = new ConfuseEntity(event.getEntity(), event.getEntity().m_9236_());
-                                        airstrike.m_37446_(ItemInit.CONFUSE_SPELL.get().m_7968_());
-                                        airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                        event.getEntity().m_9236_().m_7967_(airstrike);
+                                        ConfuseEntity confuse = new ConfuseEntity(event.getEntity(), event.getEntity().m_9236_());
+                                        confuse.m_37446_(ItemInit.CONFUSE_SPELL.get().m_7968_());
+                                        confuse.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                        event.getEntity().m_9236_().m_7967_(confuse);
                                     }
                                 }
-                                if (!((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 3)) {
+                                if (!(RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 3)) {
                                     if (event.getEntity().m_150109_().m_18947_(ItemInit.EARTH_RUNE.get()) >= 2) {
                                         if (event.getEntity().m_150109_().m_36063_(ItemInit.BODY_RUNE.get().m_7968_())) {
                                             if (event.getEntity().m_150109_().m_18947_(ItemInit.WATER_RUNE.get()) >= 3) {
@@ -526,10 +518,10 @@ public class MagicEventHandler {
                                                         break;
                                                     }
                                                 }
-                                                ConfuseEntity airstrike = new ConfuseEntity(event.getEntity(), event.getEntity().m_9236_());
-                                                airstrike.m_37446_(ItemInit.CONFUSE_SPELL.get().m_7968_());
-                                                airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                                event.getEntity().m_9236_().m_7967_(airstrike);
+                                                ConfuseEntity confuse = new ConfuseEntity(event.getEntity(), event.getEntity().m_9236_());
+                                                confuse.m_37446_(ItemInit.CONFUSE_SPELL.get().m_7968_());
+                                                confuse.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                                event.getEntity().m_9236_().m_7967_(confuse);
                                             }
                                         }
                                     }
@@ -540,7 +532,7 @@ public class MagicEventHandler {
                     //Weaken
                     if (!weaken_spell.m_41619_()) {
                         if ((handstack.m_41720_() == ItemInit.STAFF.get()) || (handstack.m_41720_() == ItemInit.MAGIC_WAND.get())) {
-                            if (((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
+                            if ((RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
                                 if (event.getEntity().m_150109_().m_36063_(ItemInit.BODY_RUNE.get().m_7968_())) {
                                     for (ItemStack runecost1 : event.getEntity().m_150109_().f_35974_) {
                                         if ((runecost1.m_41720_() == ItemInit.BODY_RUNE.get()) && (runecost1.m_41613_() >= 1)) {
@@ -548,13 +540,13 @@ public class MagicEventHandler {
                                             break;
                                         }
                                     }
-                                    WeakenEntity airstrike = new WeakenEntity(event.getEntity(), event.getEntity().m_9236_());
-                                    airstrike.m_37446_(ItemInit.WEAKEN_SPELL.get().m_7968_());
-                                    airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                    event.getEntity().m_9236_().m_7967_(airstrike);
+                                    WeakenEntity weaken = new WeakenEntity(event.getEntity(), event.getEntity().m_9236_());
+                                    weaken.m_37446_(ItemInit.WEAKEN_SPELL.get().m_7968_());
+                                    weaken.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                    event.getEntity().m_9236_().m_7967_(weaken);
                                 }
                             }
-                            if (!((Boolean) RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
+                            if (!(RunicAgesConfig.modernrs.get()) && (h.getMagicLevel() >= 11)) {
                                 if (event.getEntity().m_150109_().m_18947_(ItemInit.EARTH_RUNE.get()) >= 2) {
                                     if (event.getEntity().m_150109_().m_36063_(ItemInit.BODY_RUNE.get().m_7968_())) {
                                         if (event.getEntity().m_150109_().m_18947_(ItemInit.WATER_RUNE.get()) >= 3) {
@@ -576,10 +568,10 @@ public class MagicEventHandler {
                                                     break;
                                                 }
                                             }
-                                            WeakenEntity airstrike = new WeakenEntity(event.getEntity(), event.getEntity().m_9236_());
-                                            airstrike.m_37446_(ItemInit.WEAKEN_SPELL.get().m_7968_());
-                                            airstrike.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
-                                            event.getEntity().m_9236_().m_7967_(airstrike);
+                                            WeakenEntity weaken = new WeakenEntity(event.getEntity(), event.getEntity().m_9236_());
+                                            weaken.m_37446_(ItemInit.WEAKEN_SPELL.get().m_7968_());
+                                            weaken.m_37251_(event.getEntity(), event.getEntity().m_146909_(), event.getEntity().m_146908_(), 0.0F, 1.5F, 1.0F);
+                                            event.getEntity().m_9236_().m_7967_(weaken);
                                             return;
                                         }
                                     }
@@ -602,11 +594,9 @@ public class MagicEventHandler {
         recipe[3]=new ResourceLocation("runicages","magic/air_strike_spell");
         event.getEntity().m_7902_(recipe);
 
-        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCap -> {
+        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(h -> {
 
-            RunicAgesMagicCapability h = (RunicAgesMagicCapability) magicCap;
-
-            if (!((Boolean) RunicAgesConfig.modernrs.get())) {
+            if (!(RunicAgesConfig.modernrs.get())) {
                 if (h.getMagicLevel() >= 3) {
                     ResourceLocation[] spell = new ResourceLocation[1];
                     spell[0] = new ResourceLocation("runicages", "magic/confuse_spell");
@@ -614,7 +604,7 @@ public class MagicEventHandler {
                 }
             }
 
-            if (((Boolean) RunicAgesConfig.modernrs.get())) {
+            if ((RunicAgesConfig.modernrs.get())) {
                 if (h.getMagicLevel() >= 1) {
                     ResourceLocation[] spell = new ResourceLocation[1];
                     spell[0] = new ResourceLocation("runicages", "magic/confuse_spell");
@@ -683,13 +673,9 @@ public class MagicEventHandler {
             return;
         }
 
-        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCap -> {
+        event.getEntity().getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(h -> {
 
-            RunicAgesMagicCapability h = (RunicAgesMagicCapability) magicCap;
-
-            event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraCap -> {
-
-                RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) extraCap;
+            event.getEntity().getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
 
                         BlockPos blockpos = event.getPos();
                         BlockState state = event.getLevel().m_8055_(blockpos);
