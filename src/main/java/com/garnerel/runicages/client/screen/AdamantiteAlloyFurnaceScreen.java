@@ -35,14 +35,14 @@ public class AdamantiteAlloyFurnaceScreen extends AbstractContainerScreen<Adaman
       int x = (this.f_96543_ - this.f_97726_) / 2;
       int y = (this.f_96544_ - this.f_97727_) / 2;
       guigraphics.m_280218_(TEXTURE, x, y, 0, 0, this.f_97726_, this.f_97727_);
-      if (((AdamantiteAlloyFurnaceMenu) this.f_97732_).isCrafting())
+      if (this.f_97732_.isCrafting())
       {
-         guigraphics.m_280218_(TEXTURE, x + 84, y + 22, 176, 14, ((AdamantiteAlloyFurnaceMenu) this.f_97732_).getScaledProgress(), 36);
+         guigraphics.m_280218_(TEXTURE, x + 84, y + 22, 176, 14, this.f_97732_.getScaledProgress(), 36);
       }
-      if (((AdamantiteAlloyFurnaceMenu) this.f_97732_).hasFuel())
+      if (this.f_97732_.hasFuel())
       {
-         guigraphics.m_280218_(TEXTURE, x + 18, y + 33 + 14 - ((AdamantiteAlloyFurnaceMenu) this.f_97732_).getScaledFuelProgress(), 176, (14 - ((AdamantiteAlloyFurnaceMenu) this.f_97732_).getScaledFuelProgress()),
-                14, ((AdamantiteAlloyFurnaceMenu) this.f_97732_).getScaledFuelProgress());
+         guigraphics.m_280218_(TEXTURE, x + 18, y + 33 + 14 - this.f_97732_.getScaledFuelProgress(), 176, (14 - this.f_97732_.getScaledFuelProgress()),
+                14, this.f_97732_.getScaledFuelProgress());
       }
    }
 

@@ -29,9 +29,9 @@ public class GoldSmithingFurnaceScreen extends AbstractContainerScreen<GoldSmith
       int x = (this.f_96543_ - this.f_97726_) / 2;
       int y = (this.f_96544_ - this.f_97727_) / 2;
       guigraphics.m_280218_(TEXTURE, x, y, 0, 0, this.f_97726_, this.f_97727_);
-      if (((GoldSmithingFurnaceMenu) this.f_97732_).isCrafting())
+      if (this.f_97732_.isCrafting())
       {
-         guigraphics.m_280218_(TEXTURE, x + 102, y + 41, 176, 8, ((GoldSmithingFurnaceMenu) this.f_97732_).getScaledProgress(), 26);
+         guigraphics.m_280218_(TEXTURE, x + 102, y + 41, 176, 8, this.f_97732_.getScaledProgress(), 26);
       }
    }
 

@@ -46,9 +46,9 @@ public class MagicBookScreen extends AbstractContainerScreen<MagicBookMenu>
       int x = (this.f_96543_ - this.f_97726_) / 2;
       int y = (this.f_96544_ - this.f_97727_) / 2;
       guigraphics.m_280218_(TEXTURE, x, y, 0, 0, this.f_97726_, this.f_97727_);
-      if (((MagicBookMenu) this.f_97732_).isCrafting())
+      if (this.f_97732_.isCrafting())
       {
-         guigraphics.m_280218_(TEXTURE, x + 84, y + 22, 176, 14, ((MagicBookMenu) this.f_97732_).getScaledProgress(), 36);
+         guigraphics.m_280218_(TEXTURE, x + 84, y + 22, 176, 14, this.f_97732_.getScaledProgress(), 36);
       }
    }
 
