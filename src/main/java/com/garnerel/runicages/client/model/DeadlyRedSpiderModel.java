@@ -89,11 +89,11 @@ public class DeadlyRedSpiderModel extends EntityModel<DeadlyRedSpiderEntity> {
 
 	@Override
 	public void m_6973_(DeadlyRedSpiderEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		float defaultmodelpose = 0.017453292F;
+		float degToRad = 0.017453292F;
 		float quarter = (float)Math.PI / 4F;
 		float eighth = (float)Math.PI / 8F;
-		this.head.f_104204_ = netHeadYaw * defaultmodelpose;
-		this.head.f_104203_ = headPitch * defaultmodelpose;
+		this.head.f_104204_ = netHeadYaw * degToRad;
+		this.head.f_104203_ = headPitch * degToRad;
 
 		// The legs stand splayed out, and walking swings each pair back and forth and lifts it in turn.
 		float swing = limbSwing * 0.6662F * 2.0F;

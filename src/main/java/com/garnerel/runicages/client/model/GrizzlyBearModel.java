@@ -70,9 +70,9 @@ public class GrizzlyBearModel extends EntityModel<GrizzlyBearEntity> {
 
 	@Override
 	public void m_6973_(GrizzlyBearEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		float defaultmodelpose = 0.017453292F;
-		this.head.f_104203_ = headPitch * defaultmodelpose;
-		this.head.f_104204_ = netHeadYaw * defaultmodelpose;
+		float degToRad = 0.017453292F;
+		this.head.f_104203_ = headPitch * degToRad;
+		this.head.f_104204_ = netHeadYaw * degToRad;
 		this.rightHindLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
 		this.leftHindLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount;
 		this.rightFrontLeg.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount;

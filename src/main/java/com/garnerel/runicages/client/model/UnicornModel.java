@@ -102,9 +102,9 @@ public class UnicornModel extends EntityModel<UnicornEntity> {
 
 	@Override
 	public void m_6973_(UnicornEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-		float defaultmodelpose = 0.017453292F;
-		this.Neck.m_171324_("Head").f_104203_ = headPitch * defaultmodelpose;
-		this.Neck.m_171324_("Head").f_104204_ = netHeadYaw * defaultmodelpose;
+		float degToRad = 0.017453292F;
+		this.Neck.m_171324_("Head").f_104203_ = headPitch * degToRad;
+		this.Neck.m_171324_("Head").f_104204_ = netHeadYaw * degToRad;
 		this.LegBR.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F) * 1.4F * limbSwingAmount;
 		this.LegBL.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount;
 		this.LegFR.f_104203_ = Mth.m_14089_(limbSwing * 0.6662F + (float)Math.PI) * 1.4F * limbSwingAmount;
