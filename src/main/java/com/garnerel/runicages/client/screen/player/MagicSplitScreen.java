@@ -48,7 +48,7 @@ public class MagicSplitScreen extends Screen {
                         BUTTON_WIDTH_HALF,
                         BUTTON_HEIGHT,
                         Component.literal("Magic XP"),
-                        (b, Off) -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> ed.setreceivemagicxp(Off ? 1 : 0)));
+                        (b, on) -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> ed.setreceivemagicxp(on ? 1 : 0)));
 
         //Adding the buttons
         this.addRenderableWidget(receivemagicxp);

@@ -48,7 +48,7 @@ public class MeleeSplitScreen extends Screen {
                         BUTTON_WIDTH_HALF,
                         BUTTON_HEIGHT,
                         Component.literal("Attack XP"),
-                        (b, Off) -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> ed.setreceiveattackxp(Off ? 1 : 0)));
+                        (b, on) -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> ed.setreceiveattackxp(on ? 1 : 0)));
 
         CustomBooleanButton<Boolean> receivestrengthxp
                 = CustomBooleanButton.onOffBuilder(
@@ -58,7 +58,7 @@ public class MeleeSplitScreen extends Screen {
                         BUTTON_WIDTH_HALF,
                         BUTTON_HEIGHT,
                         Component.literal("Strength XP"),
-                        (b, Off) -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> ed.setreceivestrengthxp(Off ? 1 : 0)));
+                        (b, on) -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> ed.setreceivestrengthxp(on ? 1 : 0)));
 
         CustomBooleanButton<Boolean> receivedefensexp
                 = CustomBooleanButton.onOffBuilder(
@@ -68,7 +68,7 @@ public class MeleeSplitScreen extends Screen {
                         BUTTON_WIDTH_HALF,
                         BUTTON_HEIGHT,
                         Component.literal("Defense XP"),
-                        (b, Off) -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> ed.setreceivedefensexp(Off ? 1 : -1)));
+                        (b, on) -> player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> ed.setreceivedefensexp(on ? 1 : -1)));
 
         //Adding the buttons
         this.addRenderableWidget(receiveattackxp);

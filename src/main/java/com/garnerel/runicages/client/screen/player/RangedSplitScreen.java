@@ -46,7 +46,7 @@ public class RangedSplitScreen extends Screen {
                         BUTTON_WIDTH_HALF,
                         BUTTON_HEIGHT,
                         Component.literal("Ranged XP"),
-                        (b, Off) -> RunicAgesConfig.receiverangedxp.set(Off));
+                        (b, on) -> RunicAgesConfig.receiverangedxp.set(on));
 
         CustomBooleanButton<Boolean> receivedefensexp
                 = CustomBooleanButton.onOffBuilder(
@@ -56,7 +56,7 @@ public class RangedSplitScreen extends Screen {
                         BUTTON_WIDTH_HALF,
                         BUTTON_HEIGHT,
                         Component.literal("Defense XP"),
-                        (b, Off) -> RunicAgesConfig.receiverangeddefensexp.set(Off));
+                        (b, on) -> RunicAgesConfig.receiverangeddefensexp.set(on));
 
         //Adding the buttons
         this.addRenderableWidget(receiverangedxp);
