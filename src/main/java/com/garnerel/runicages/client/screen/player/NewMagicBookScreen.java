@@ -113,10 +113,10 @@ public class  NewMagicBookScreen extends Screen {
         poseStack.pushPose();
         poseStack.translate(width / 1.85, height / 1.72, 0);
         poseStack.scale( ( (float) ((width / 400F) / 1.4)), ( (float) ((height / 240F) / 1.4)), 1);
-        if((boolean) RunicAgesConfig.modernrs.get()) {
+        if(RunicAgesConfig.modernrs.get()) {
             gui.drawString(font, Component.literal("Magic Book").withStyle(ChatFormatting.BOLD), -58, -107, 0xFF8C00);
         }
-        if(!(boolean) RunicAgesConfig.modernrs.get()) {
+        if(!RunicAgesConfig.modernrs.get()) {
             gui.drawString(font, Component.literal("Magic Book").withStyle(ChatFormatting.BOLD), -58, -107, 0xFF981F);
         }
         poseStack.popPose();
@@ -151,7 +151,7 @@ public class  NewMagicBookScreen extends Screen {
 
         Minecraft.getInstance().getProfiler().push("player_render");
 
-        if((boolean) RunicAgesConfig.modernrs.get())
+        if(RunicAgesConfig.modernrs.get())
         {
             RenderSystem.setShaderTexture(0, PLAYER_SUMMARY_RS3);
         }
@@ -160,13 +160,13 @@ public class  NewMagicBookScreen extends Screen {
             RenderSystem.setShaderTexture(0, PLAYER_SUMMARY_OSRS);
         }
 
-        if((boolean) RunicAgesConfig.modernrs.get()) {
+        if(RunicAgesConfig.modernrs.get()) {
             gui.blit(PLAYER_SUMMARY_RS3, this.width / 2 - this.width / 6, this.height / 2 - this.height / 3, 0.0F, 0.0F,
-                    this.width / 3, (int) (this.height / 1.5), (int) (this.width / 3), (int) (this.height / 1.5));
+                    this.width / 3, (int) (this.height / 1.5), this.width / 3, (int) (this.height / 1.5));
         }
         else {
             gui.blit(PLAYER_SUMMARY_OSRS, this.width / 2 - this.width / 6, this.height / 2 - this.height / 3, 0.0F, 0.0F,
-                    this.width / 3, (int) (this.height / 1.5), (int) (this.width / 3), (int) (this.height / 1.5));
+                    this.width / 3, (int) (this.height / 1.5), this.width / 3, (int) (this.height / 1.5));
         }
 
         Minecraft.getInstance().getProfiler().pop();

@@ -40,7 +40,7 @@ public class RangedSplitScreen extends Screen {
 
         CustomBooleanButton<Boolean> receiverangedxp
                 = CustomBooleanButton.onOffBuilder(
-                        (Boolean) RunicAgesConfig.receiverangedxp.get())
+                        RunicAgesConfig.receiverangedxp.get())
                 .create(BUTTON_START_X_LEFT + 67,
                         BUTTON_START_Y + y_OFFSET - -15,
                         BUTTON_WIDTH_HALF,
@@ -50,7 +50,7 @@ public class RangedSplitScreen extends Screen {
 
         CustomBooleanButton<Boolean> receivedefensexp
                 = CustomBooleanButton.onOffBuilder(
-                        (Boolean) RunicAgesConfig.receiverangeddefensexp.get())
+                        RunicAgesConfig.receiverangeddefensexp.get())
                 .create(BUTTON_START_X_LEFT + 67,
                         BUTTON_START_Y + y_OFFSET - -65,
                         BUTTON_WIDTH_HALF,
@@ -73,10 +73,10 @@ public class RangedSplitScreen extends Screen {
         poseStack.pushPose();
         poseStack.translate(width / 1.85, height / 1.72, 0);
         poseStack.scale( ( (float) ((width / 400F) / 1.4)), ( (float) ((height / 240F) / 1.4)), 1);
-        if((boolean) RunicAgesConfig.modernrs.get()) {
+        if(RunicAgesConfig.modernrs.get()) {
             gui.drawString(font, Component.literal("Ranged XP Splits").withStyle(ChatFormatting.BOLD), -70, -107, 0xFF8C00);
         }
-        if(!(boolean) RunicAgesConfig.modernrs.get()) {
+        if(!RunicAgesConfig.modernrs.get()) {
             gui.drawString(font, Component.literal("Ranged XP Splits").withStyle(ChatFormatting.BOLD), -70, -107, 0xFF981F);
         }
         poseStack.popPose();
@@ -108,7 +108,7 @@ public class RangedSplitScreen extends Screen {
         gui.pose();
         Minecraft.getInstance().getProfiler().push("player_render");
 
-        if((boolean) RunicAgesConfig.modernrs.get())
+        if(RunicAgesConfig.modernrs.get())
         {
             RenderSystem.setShaderTexture(0, PLAYER_SUMMARY_RS3);
         }
@@ -117,13 +117,13 @@ public class RangedSplitScreen extends Screen {
             RenderSystem.setShaderTexture(0, PLAYER_SUMMARY_OSRS);
         }
 
-        if((boolean) RunicAgesConfig.modernrs.get()) {
+        if(RunicAgesConfig.modernrs.get()) {
             gui.blit(PLAYER_SUMMARY_RS3, this.width / 2 - this.width / 6, this.height / 2 - this.height / 3, 0.0F, 0.0F,
-                    this.width / 3, (int) (this.height / 1.5), (int) (this.width / 3), (int) (this.height / 1.5));
+                    this.width / 3, (int) (this.height / 1.5), this.width / 3, (int) (this.height / 1.5));
         }
         else {
             gui.blit(PLAYER_SUMMARY_OSRS, this.width / 2 - this.width / 6, this.height / 2 - this.height / 3, 0.0F, 0.0F,
-                    this.width / 3, (int) (this.height / 1.5), (int) (this.width / 3), (int) (this.height / 1.5));
+                    this.width / 3, (int) (this.height / 1.5), this.width / 3, (int) (this.height / 1.5));
         }
         Minecraft.getInstance().getProfiler().pop();
     }
