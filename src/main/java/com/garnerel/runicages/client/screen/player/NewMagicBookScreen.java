@@ -74,8 +74,7 @@ public class  NewMagicBookScreen extends Screen {
     protected void air_strike(Button b) {
 
         assert Minecraft.getInstance().player != null;
-        player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-            RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+        player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
             magic.setMainhandSpell(1);
 
             Minecraft.getInstance().player.displayClientMessage(Component.literal("You have set your mainhand spell to Air Strike."), false);
@@ -92,8 +91,7 @@ public class  NewMagicBookScreen extends Screen {
     protected void enchant_level_one(Button b) {
 
         assert Minecraft.getInstance().player != null;
-        player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-            RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+        player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
             magic.setGuiButtonPressed(3);
             RunicAgesMagicCapability.levelClientUpdate(Minecraft.getInstance().player);
             RunicAgesExtraDataCapability.levelClientUpdate(Minecraft.getInstance().player);
@@ -197,8 +195,7 @@ public class  NewMagicBookScreen extends Screen {
 
     private void Home() {
 
-        Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-            RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+        Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
             magic.setGuiButtonPressed(1);
             RunicAgesMagicCapability.levelClientUpdate(Minecraft.getInstance().player);
             onClose();
@@ -209,8 +206,7 @@ public class  NewMagicBookScreen extends Screen {
 
     private void Air() {
 
-            Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-                RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+            Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
 
                 magic.setMainhandSpell(1);
                 Minecraft.getInstance().player.displayClientMessage(Component.literal("You have set your mainhand spell to Air Strike."), false);
@@ -221,8 +217,7 @@ public class  NewMagicBookScreen extends Screen {
 
     private void Enchant_Blue() {
 
-        Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-            RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+        Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
             magic.setGuiButtonPressed(3);
             RunicAgesMagicCapability.levelClientUpdate(Minecraft.getInstance().player);
 
