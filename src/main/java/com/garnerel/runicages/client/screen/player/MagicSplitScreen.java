@@ -104,7 +104,6 @@ public class MagicSplitScreen extends Screen {
         }
         Minecraft.getInstance().getProfiler().pop();
     }
-    //End gui 2
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         switch(keyCode) {

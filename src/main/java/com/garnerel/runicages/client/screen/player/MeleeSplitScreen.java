@@ -126,7 +126,6 @@ public class MeleeSplitScreen extends Screen {
         }
         Minecraft.getInstance().getProfiler().pop();
     }
-    //End gui 2
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         switch(keyCode) {

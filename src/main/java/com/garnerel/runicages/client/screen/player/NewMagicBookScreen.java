@@ -99,7 +99,7 @@ public class  NewMagicBookScreen extends Screen {
             System.out.println("GUI BUTTON: "+magic.getGuiButtonPressed());
         });
 
-    }//End gui stuff
+    }
 
     @Override
     public void render(GuiGraphics gui, int mouseX, int mouseY, float partialTicks) {
@@ -170,7 +170,6 @@ public class  NewMagicBookScreen extends Screen {
         Minecraft.getInstance().getProfiler().pop();
 
     }
-    //End gui 2
 
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         switch(keyCode) {

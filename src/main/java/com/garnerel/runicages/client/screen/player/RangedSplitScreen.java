@@ -127,7 +127,6 @@ public class RangedSplitScreen extends Screen {
         }
         Minecraft.getInstance().getProfiler().pop();
     }
-    //End gui 2
     @Override
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         switch(keyCode) {
