@@ -74,8 +74,7 @@ public class  NewMagicBookScreen extends Screen {
     protected void air_strike(Button b) {
 
         assert Minecraft.getInstance().player != null;
-        player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-            RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+        player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
             magic.setMainhandSpell(1);
 
             Minecraft.getInstance().player.displayClientMessage(Component.literal("You have set your mainhand spell to Air Strike."), false);
@@ -92,8 +91,7 @@ public class  NewMagicBookScreen extends Screen {
     protected void enchant_level_one(Button b) {
 
         assert Minecraft.getInstance().player != null;
-        player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-            RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+        player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
             magic.setGuiButtonPressed(3);
             RunicAgesMagicCapability.levelClientUpdate(Minecraft.getInstance().player);
             RunicAgesExtraDataCapability.levelClientUpdate(Minecraft.getInstance().player);
@@ -101,7 +99,7 @@ public class  NewMagicBookScreen extends Screen {
             System.out.println("GUI BUTTON: "+magic.getGuiButtonPressed());
         });
 
-    }//End gui stuff
+    }
 
     @Override
     public void render(GuiGraphics gui, int mouseX, int mouseY, float partialTicks) {
@@ -113,10 +111,10 @@ public class  NewMagicBookScreen extends Screen {
         poseStack.pushPose();
         poseStack.translate(width / 1.85, height / 1.72, 0);
         poseStack.scale( ( (float) ((width / 400F) / 1.4)), ( (float) ((height / 240F) / 1.4)), 1);
-        if((boolean) RunicAgesConfig.modernrs.get()) {
+        if(RunicAgesConfig.modernrs.get()) {
             gui.drawString(font, Component.literal("Magic Book").withStyle(ChatFormatting.BOLD), -58, -107, 0xFF8C00);
         }
-        if(!(boolean) RunicAgesConfig.modernrs.get()) {
+        if(!RunicAgesConfig.modernrs.get()) {
             gui.drawString(font, Component.literal("Magic Book").withStyle(ChatFormatting.BOLD), -58, -107, 0xFF981F);
         }
         poseStack.popPose();
@@ -151,7 +149,7 @@ public class  NewMagicBookScreen extends Screen {
 
         Minecraft.getInstance().getProfiler().push("player_render");
 
-        if((boolean) RunicAgesConfig.modernrs.get())
+        if(RunicAgesConfig.modernrs.get())
         {
             RenderSystem.setShaderTexture(0, PLAYER_SUMMARY_RS3);
         }
@@ -160,19 +158,18 @@ public class  NewMagicBookScreen extends Screen {
             RenderSystem.setShaderTexture(0, PLAYER_SUMMARY_OSRS);
         }
 
-        if((boolean) RunicAgesConfig.modernrs.get()) {
+        if(RunicAgesConfig.modernrs.get()) {
             gui.blit(PLAYER_SUMMARY_RS3, this.width / 2 - this.width / 6, this.height / 2 - this.height / 3, 0.0F, 0.0F,
-                    this.width / 3, (int) (this.height / 1.5), (int) (this.width / 3), (int) (this.height / 1.5));
+                    this.width / 3, (int) (this.height / 1.5), this.width / 3, (int) (this.height / 1.5));
         }
         else {
             gui.blit(PLAYER_SUMMARY_OSRS, this.width / 2 - this.width / 6, this.height / 2 - this.height / 3, 0.0F, 0.0F,
-                    this.width / 3, (int) (this.height / 1.5), (int) (this.width / 3), (int) (this.height / 1.5));
+                    this.width / 3, (int) (this.height / 1.5), this.width / 3, (int) (this.height / 1.5));
         }
 
         Minecraft.getInstance().getProfiler().pop();
 
     }
-    //End gui 2
 
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
         switch(keyCode) {
@@ -197,8 +194,7 @@ public class  NewMagicBookScreen extends Screen {
 
     private void Home() {
 
-        Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-            RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+        Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
             magic.setGuiButtonPressed(1);
             RunicAgesMagicCapability.levelClientUpdate(Minecraft.getInstance().player);
             onClose();
@@ -209,8 +205,7 @@ public class  NewMagicBookScreen extends Screen {
 
     private void Air() {
 
-            Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-                RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+            Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
 
                 magic.setMainhandSpell(1);
                 Minecraft.getInstance().player.displayClientMessage(Component.literal("You have set your mainhand spell to Air Strike."), false);
@@ -221,8 +216,7 @@ public class  NewMagicBookScreen extends Screen {
 
     private void Enchant_Blue() {
 
-        Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(capability -> {
-            RunicAgesMagicCapability magic = (RunicAgesMagicCapability) capability;
+        Minecraft.getInstance().player.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magic -> {
             magic.setGuiButtonPressed(3);
             RunicAgesMagicCapability.levelClientUpdate(Minecraft.getInstance().player);
 
