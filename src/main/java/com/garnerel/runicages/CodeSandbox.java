@@ -5,5 +5,5 @@ import java.util.Random;
 public class CodeSandbox {
 
     Random rand = new Random();
-    int testint = rand.nextInt(5);
+    int roll = rand.nextInt(5);
 }
