@@ -20,8 +20,7 @@ public class CraftingLevelCommand {
 
     private static int execute(CommandContext<CommandSourceStack> command) {
         if(command.getSource().m_81373_() instanceof Player p) {
-            p.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(m -> {
-                RunicAgesCraftingCapability craftingCapability = m;
+            p.getCapability(RunicAgesCraftingCapability.Provider.CRAFTING_LEVEL).ifPresent(craftingCapability -> {
                 p.m_213846_(Component.m_237113_("Your Crafting level is: " + craftingCapability.getCraftingLevel() + "/99"));
             });
         }

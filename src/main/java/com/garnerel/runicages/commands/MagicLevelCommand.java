@@ -20,8 +20,7 @@ public class MagicLevelCommand {
 
     private static int execute(CommandContext<CommandSourceStack> command) {
         if(command.getSource().m_81373_() instanceof Player p) {
-            p.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(m -> {
-                RunicAgesMagicCapability magicCapability = m;
+            p.getCapability(RunicAgesMagicCapability.Provider.MAGIC_LEVEL).ifPresent(magicCapability -> {
                 p.m_213846_(Component.m_237113_("Your Magic level is: " + magicCapability.getMagicLevel() + "/99"));
             });
         }

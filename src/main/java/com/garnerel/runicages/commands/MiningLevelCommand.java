@@ -20,8 +20,7 @@ public class MiningLevelCommand {
 
     private static int execute(CommandContext<CommandSourceStack> command) {
         if(command.getSource().m_81373_() instanceof Player p) {
-            p.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(m -> {
-                RunicAgesMiningCapability miningCapability = m;
+            p.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(miningCapability -> {
                 p.m_213846_(Component.m_237113_("Your Mining level is: " + miningCapability.getMiningLevel() + "/99"));
             });
         }

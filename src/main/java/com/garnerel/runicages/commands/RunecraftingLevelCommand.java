@@ -20,8 +20,7 @@ public class RunecraftingLevelCommand {
 
     private static int execute(CommandContext<CommandSourceStack> command) {
         if(command.getSource().m_81373_() instanceof Player p) {
-            p.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(m -> {
-                RunicAgesRunecraftingCapability runecraftingCapability = m;
+            p.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(runecraftingCapability -> {
                 p.m_213846_(Component.m_237113_("Your Runecrafting level is: " + runecraftingCapability.getRunecraftingLevel() + "/99"));
             });
         }

@@ -20,8 +20,7 @@ public class SetHomeCommand {
 
     private static int execute(CommandContext<CommandSourceStack> command) {
         if(command.getSource().m_81373_() instanceof Player p) {
-            p.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(m -> {
-                RunicAgesExtraDataCapability raExtraDataCapability = m;
+            p.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(raExtraDataCapability -> {
                 raExtraDataCapability.setx(p.m_20183_().m_123341_());
                 raExtraDataCapability.sety(p.m_20183_().m_123342_());
                 raExtraDataCapability.setz(p.m_20183_().m_123343_());

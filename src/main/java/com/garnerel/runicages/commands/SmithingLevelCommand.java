@@ -20,8 +20,7 @@ public class SmithingLevelCommand {
 
     private static int execute(CommandContext<CommandSourceStack> command) {
         if(command.getSource().m_81373_() instanceof Player p) {
-            p.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(m -> {
-                RunicAgesSmithingCapability smithingCapability = m;
+            p.getCapability(RunicAgesSmithingCapability.Provider.SMITHING_LEVEL).ifPresent(smithingCapability -> {
                 p.m_213846_(Component.m_237113_("Your Smithing level is: " + smithingCapability.getSmithingLevel() + "/99"));
             });
         }

@@ -20,8 +20,7 @@ public class TeleHomeCommand {
 
     private static int execute(CommandContext<CommandSourceStack> command) {
         if(command.getSource().m_81373_() instanceof Player p) {
-            p.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(m -> {
-                RunicAgesExtraDataCapability raExtraDataCapability = m;
+            p.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(raExtraDataCapability -> {
                 if (raExtraDataCapability.getHasHome() == 0) {
                     p.m_5661_(Component.m_237113_("You have not set your Home Teleport location."),false);
                     return;

@@ -20,8 +20,7 @@ public class WoodcuttingLevelCommand {
 
     private static int execute(CommandContext<CommandSourceStack> command) {
         if(command.getSource().m_81373_() instanceof Player p) {
-            p.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(m -> {
-                RunicAgesWoodcuttingCapability woodcuttingCapability = m;
+            p.getCapability(RunicAgesWoodcuttingCapability.Provider.WOODCUTTING_LEVEL).ifPresent(woodcuttingCapability -> {
                 p.m_213846_(Component.m_237113_("Your Woodcutting level is: " + woodcuttingCapability.getWoodcuttingLevel() + "/99"));
             });
         }
