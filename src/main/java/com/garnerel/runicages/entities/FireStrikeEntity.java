@@ -86,7 +86,6 @@ public class FireStrikeEntity extends ThrowableItemProjectile
         }
         if(rayTraceResult.m_6662_() == HitResult.Type.BLOCK) {
             this.m_146870_();
-            BlockHitResult blockRayTraceResult = (BlockHitResult)rayTraceResult;
             if (!m_9236_().m_5776_()) {
                 this.m_146870_();
             }

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.ThrowableItemProjectile;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 
@@ -79,7 +78,6 @@ public class WaterStrikeEntity extends ThrowableItemProjectile
         }
         if(rayTraceResult.m_6662_() == HitResult.Type.BLOCK) {
             this.m_146870_();
-            BlockHitResult blockRayTraceResult = (BlockHitResult)rayTraceResult;
             if (!m_9236_().m_5776_()) {
                 this.m_146870_();
             }
