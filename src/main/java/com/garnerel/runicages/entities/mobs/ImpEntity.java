@@ -58,7 +58,7 @@ public class ImpEntity extends Animal {
     }
 
     public static boolean checkSpawnRules(EntityType<ImpEntity> entityType, LevelAccessor level, MobSpawnType mobSpawnType, BlockPos blockPos, RandomSource random) {
-        return Animal.m_218104_((EntityType<? extends Animal>) entityType, level, mobSpawnType, blockPos, random);
+        return Animal.m_218104_(entityType, level, mobSpawnType, blockPos, random);
     }
 
     protected boolean teleport()
@@ -127,13 +127,12 @@ public class ImpEntity extends Animal {
         if (chance <= 9) // 10% chance to dodge the damage by teleporting, up to 64 attempts
         {
             source.m_7640_();
-            boolean teleported = false;
             for(int i = 0; i < 64; ++i) {
                 if (this.teleport()) {
                     return true;
                 }
             }
-            return teleported;
+            return false;
         }
 
 
