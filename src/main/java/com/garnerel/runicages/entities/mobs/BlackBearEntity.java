@@ -216,21 +216,21 @@ public class BlackBearEntity extends Animal implements NeutralMob {
 
     public EntityDimensions m_6972_(Pose p_28366_) {
         if (this.clientSideStandAnimation > 0.0F) {
-            float f = this.clientSideStandAnimation / 6.0F;
-            float f1 = 1.0F + f;
-            return super.m_6972_(p_28366_).m_20390_(1.0F, f1);
+            float standProgress = this.clientSideStandAnimation / 6.0F;
+            float heightScale = 1.0F + standProgress;
+            return super.m_6972_(p_28366_).m_20390_(1.0F, heightScale);
         } else {
             return super.m_6972_(p_28366_);
         }
     }
 
     public boolean m_7327_(Entity target) {
-        boolean flag = target.m_6469_(this.m_269291_().m_269333_(this), (int)this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             this.m_19970_(this, target);
         }
 
-        return flag;
+        return hurt;
     }
 
     public boolean isStanding() {
@@ -310,16 +310,16 @@ public class BlackBearEntity extends Animal implements NeutralMob {
 
     class BlackBearMeleeAttackGoal extends MeleeAttackGoal {
         public BlackBearMeleeAttackGoal() {
-            super(BlackBearEntity.this, (double)1.25F, true);
+            super(BlackBearEntity.this, 1.25F, true);
         }
 
         protected void m_6739_(LivingEntity p_28387_, double p_28388_) {
-            double d0 = this.m_6639_(p_28387_);
-            if (p_28388_ <= d0 && this.m_25564_()) {
+            double reach = this.m_6639_(p_28387_);
+            if (p_28388_ <= reach && this.m_25564_()) {
                 this.m_25563_();
                 this.f_25540_.m_7327_(p_28387_);
                 BlackBearEntity.this.setStanding(false);
-            } else if (p_28388_ <= d0 * 2.0D) {
+            } else if (p_28388_ <= reach * 2.0D) {
                 if (this.m_25564_()) {
                     BlackBearEntity.this.setStanding(false);
                     this.m_25563_();

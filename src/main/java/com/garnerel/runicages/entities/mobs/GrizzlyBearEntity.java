@@ -261,7 +261,7 @@ public class GrizzlyBearEntity extends Animal implements NeutralMob {
             spawnData = new AgeableMob.AgeableMobGroupData(1.0F);
         }
 
-        return super.m_6518_(level, difficulty, spawnType, (SpawnGroupData)spawnData, tag);
+        return super.m_6518_(level, difficulty, spawnType, spawnData, tag);
     }
 
     class GrizzlyBearAttackPlayersGoal extends NearestAttackableTargetGoal<Player> {
