@@ -198,9 +198,9 @@ public class BlackBearEntity extends Animal implements NeutralMob {
 
             this.clientSideStandAnimationO = this.clientSideStandAnimation;
             if (this.isStanding()) {
-                this.clientSideStandAnimation = Mth.m_14036_(this.clientSideStandAnimation + 1.0F, 0.0F, 6.0F);
+                this.clientSideStandAnimation = Mth.m_14036_(this.clientSideStandAnimation + 1.0F, 0.0F, STAND_ANIMATION_TICKS);
             } else {
-                this.clientSideStandAnimation = Mth.m_14036_(this.clientSideStandAnimation - 1.0F, 0.0F, 6.0F);
+                this.clientSideStandAnimation = Mth.m_14036_(this.clientSideStandAnimation - 1.0F, 0.0F, STAND_ANIMATION_TICKS);
             }
         }
 
@@ -216,7 +216,7 @@ public class BlackBearEntity extends Animal implements NeutralMob {
 
     public EntityDimensions m_6972_(Pose p_28366_) {
         if (this.clientSideStandAnimation > 0.0F) {
-            float standProgress = this.clientSideStandAnimation / 6.0F;
+            float standProgress = this.clientSideStandAnimation / STAND_ANIMATION_TICKS;
             float heightScale = 1.0F + standProgress;
             return super.m_6972_(p_28366_).m_20390_(1.0F, heightScale);
         } else {
@@ -242,7 +242,7 @@ public class BlackBearEntity extends Animal implements NeutralMob {
     }
 
     public float getStandingAnimationScale(float p_28380_) {
-        return Mth.m_14179_(p_28380_, this.clientSideStandAnimationO, this.clientSideStandAnimation) / 6.0F;
+        return Mth.m_14179_(p_28380_, this.clientSideStandAnimationO, this.clientSideStandAnimation) / STAND_ANIMATION_TICKS;
     }
 
     @Override

@@ -203,9 +203,9 @@ public class GrizzlyBearEntity extends Animal implements NeutralMob {
 
             this.clientSideStandAnimationO = this.clientSideStandAnimation;
             if (this.isStanding()) {
-                this.clientSideStandAnimation = Mth.m_14036_(this.clientSideStandAnimation + 1.0F, 0.0F, 6.0F);
+                this.clientSideStandAnimation = Mth.m_14036_(this.clientSideStandAnimation + 1.0F, 0.0F, STAND_ANIMATION_TICKS);
             } else {
-                this.clientSideStandAnimation = Mth.m_14036_(this.clientSideStandAnimation - 1.0F, 0.0F, 6.0F);
+                this.clientSideStandAnimation = Mth.m_14036_(this.clientSideStandAnimation - 1.0F, 0.0F, STAND_ANIMATION_TICKS);
             }
         }
 
@@ -221,7 +221,7 @@ public class GrizzlyBearEntity extends Animal implements NeutralMob {
     @Override
     public EntityDimensions m_6972_(Pose pose) {
         if (this.clientSideStandAnimation > 0.0F) {
-            float standProgress = this.clientSideStandAnimation / 6.0F;
+            float standProgress = this.clientSideStandAnimation / STAND_ANIMATION_TICKS;
             float heightScale = 1.0F + standProgress;
             return super.m_6972_(pose).m_20390_(1.0F, heightScale);
         } else {
@@ -248,7 +248,7 @@ public class GrizzlyBearEntity extends Animal implements NeutralMob {
     }
 
     public float getStandingAnimationScale(float partialTick) {
-        return Mth.m_14179_(partialTick, this.clientSideStandAnimationO, this.clientSideStandAnimation) / 6.0F;
+        return Mth.m_14179_(partialTick, this.clientSideStandAnimationO, this.clientSideStandAnimation) / STAND_ANIMATION_TICKS;
     }
 
     protected float m_6108_() {
