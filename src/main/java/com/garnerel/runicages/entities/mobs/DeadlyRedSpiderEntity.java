@@ -147,14 +147,14 @@ public class DeadlyRedSpiderEntity extends Monster {
     }
 
     public void setClimbing(boolean climbing) {
-        byte b0 = this.f_19804_.m_135370_(DATA_FLAGS_ID);
+        byte flags = this.f_19804_.m_135370_(DATA_FLAGS_ID);
         if (climbing) {
-            b0 = (byte) (b0 | 1);
+            flags = (byte) (flags | 1);
         } else {
-            b0 = (byte) (b0 & -2);
+            flags = (byte) (flags & -2);
         }
 
-        this.f_19804_.m_135381_(DATA_FLAGS_ID, b0);
+        this.f_19804_.m_135381_(DATA_FLAGS_ID, flags);
     }
 
     @Override
@@ -162,13 +162,13 @@ public class DeadlyRedSpiderEntity extends Monster {
         if(super.m_7327_(entityIn)) {
             if(entityIn instanceof LivingEntity)
             {
-                int i = 0;
+                int poisonSeconds = 0;
                 if(this.m_9236_().m_46791_() == Difficulty.NORMAL)
-                    i = 9;
+                    poisonSeconds = 9;
                 else if(this.m_9236_().m_46791_() == Difficulty.HARD)
-                    i = 20;
-                if(i > 0)
-                    ((LivingEntity) entityIn).m_7292_(new MobEffectInstance(MobEffects.f_19614_, i * 20, 0));
+                    poisonSeconds = 20;
+                if(poisonSeconds > 0)
+                    ((LivingEntity) entityIn).m_7292_(new MobEffectInstance(MobEffects.f_19614_, poisonSeconds * 20, 0));
             }
         return true;
         } else
@@ -203,8 +203,8 @@ public class DeadlyRedSpiderEntity extends Monster {
 
         @Override
         public boolean m_8036_() {
-            float f = this.f_26135_.m_213856_();
-            if (f >= 0.5F) {
+            float brightness = this.f_26135_.m_213856_();
+            if (brightness >= 0.5F) {
                 return false;
             }
             return super.m_8036_();
@@ -223,8 +223,8 @@ public class DeadlyRedSpiderEntity extends Monster {
 
         @Override
         public boolean m_8045_() {
-            float f = this.f_25540_.m_213856_();
-            if (f >= 0.5F && this.f_25540_.m_217043_().m_188503_(100) == 0) {
+            float brightness = this.f_25540_.m_213856_();
+            if (brightness >= 0.5F && this.f_25540_.m_217043_().m_188503_(100) == 0) {
                 this.f_25540_.m_6710_(null);
                 return false;
             }
