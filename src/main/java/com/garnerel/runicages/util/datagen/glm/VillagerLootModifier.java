@@ -62,7 +62,7 @@ public class VillagerLootModifier extends LootModifier {
                 //Special case: rs3-like air staff drop
                 int droproll = rand.nextInt(16);
                 int decidedrop = rand.nextInt(158);
-               if((boolean) RunicAgesConfig.modernrs.get() == true && airstaffroll == 0) {
+               if(RunicAgesConfig.modernrs.get() == true && airstaffroll == 0) {
                    //Add air staff to loot table
                    generatedLoot.add(airstaff);
                }
@@ -93,14 +93,14 @@ public class VillagerLootModifier extends LootModifier {
                        generatedLoot.add(arrowstack);
                    }
                    if(decidedrop >= 44) {
-                       if ((boolean) RunicAgesConfig.modernrs.get() == true) generatedLoot.add(rs3droptable);
+                       if (RunicAgesConfig.modernrs.get() == true) generatedLoot.add(rs3droptable);
                            else generatedLoot.add(osrsdroptable);
                    }
                }
                 int dropchance = rand.nextInt(85);
-                ItemStack item1 = new ItemStack(ItemInit.EYE_OF_NEWT.get());
+                ItemStack eyeofnewtstack = new ItemStack(ItemInit.EYE_OF_NEWT.get());
                 if(dropchance == 0) {
-                    generatedLoot.add(item1);
+                    generatedLoot.add(eyeofnewtstack);
                 }
             }
         return generatedLoot;
