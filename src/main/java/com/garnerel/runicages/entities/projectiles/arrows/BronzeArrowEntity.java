@@ -17,13 +17,13 @@ public class BronzeArrowEntity extends AbstractArrow {
 
     public static double baseDamage = 2.0;
 
-    public BronzeArrowEntity(EntityType<? extends BronzeArrowEntity> entitype, Level world) {
-        super(entitype, world);
+    public BronzeArrowEntity(EntityType<? extends BronzeArrowEntity> entityType, Level world) {
+        super(entityType, world);
         this.m_36781_(baseDamage);
     }
 
-    public BronzeArrowEntity(Level world, LivingEntity Entity) {
-        super(EntityTypeInit.BRONZE_ARROW.get(), Entity, world);
+    public BronzeArrowEntity(Level world, LivingEntity shooter) {
+        super(EntityTypeInit.BRONZE_ARROW.get(), shooter, world);
         this.m_36781_(baseDamage);
     }
 
