@@ -155,10 +155,8 @@ public class ClayRockBlock extends HorizontalDirectionalBlock {
         if(player.m_6047_() && !world.f_46443_) {
             player.m_213846_(Component.m_237113_("This rock contains clay."));
         }
-        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(miningCapability -> {
-            RunicAgesMiningCapability mining = (RunicAgesMiningCapability)miningCapability;
-            player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraDataCapability -> {
-                RunicAgesExtraDataCapability extraData = (RunicAgesExtraDataCapability)extraDataCapability;
+        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(mining -> {
+            player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraData -> {
         if(!world.f_46443_) {
             if (mining.getMiningLevel() >= 1) {
                 if(player.m_150109_().m_36062_() == -1) {

@@ -179,12 +179,10 @@ public class IronRockBlock extends HorizontalDirectionalBlock {
 
         }
 
-        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extra -> {
+        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
 
-            RunicAgesExtraDataCapability ed = extra;
 
-            player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(mine -> {
-                RunicAgesMiningCapability h = mine;
+            player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(h -> {
 
                 if(!pLevel.f_46443_ && player.m_150109_().m_36062_() == -1) {
                     player.m_213846_(Component.m_237113_("Your inventory is too full to mine any more ore."));

@@ -123,10 +123,8 @@ public class LuminiteRockBlock extends HorizontalDirectionalBlock{
         if(player.m_6047_() && !worldIn.f_46443_) {
             player.m_213846_(Component.m_237113_("This rock contains luminite."));
         }
-        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraCap -> {
-            RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) extraCap;
-            player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(miningCap -> {
-                RunicAgesMiningCapability h = (RunicAgesMiningCapability) miningCap;
+        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
+            player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(h -> {
                 if(!worldIn.f_46443_ && player.m_150109_().m_36062_() == -1)
                 {
                     player.m_213846_(Component.m_237113_("Your inventory is too full to mine any more ore."));

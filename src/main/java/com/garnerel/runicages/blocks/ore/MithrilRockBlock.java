@@ -155,11 +155,9 @@ public class MithrilRockBlock extends HorizontalDirectionalBlock {
             }
         }
 
-        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extradata -> {
-            RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) extradata;
+        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
 
-            player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(data -> {
-                RunicAgesMiningCapability h = (RunicAgesMiningCapability) data;
+            player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(h -> {
 
                     if(!world.f_46443_ && player.m_150109_().m_36062_() == -1){
                         player.m_213846_(Component.m_237113_("Your inventory is too full to mine any more ore."));

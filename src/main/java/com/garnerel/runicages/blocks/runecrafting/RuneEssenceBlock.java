@@ -30,9 +30,8 @@ public class RuneEssenceBlock extends Block {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hitResult) {
         ItemStack pickaxestack = player.m_6844_(EquipmentSlot.MAINHAND);
 
-        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(cap ->
+        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(h ->
         {
-            RunicAgesMiningCapability h = (RunicAgesMiningCapability) cap;
             if (!level.f_46443_ ) {
 
                 if(h.getMiningLevel() >= 1)

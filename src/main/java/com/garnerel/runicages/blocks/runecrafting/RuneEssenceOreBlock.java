@@ -29,9 +29,8 @@ public class RuneEssenceOreBlock extends Block{
         if (pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get()||
                 pickaxestack.m_41720_() == Items.f_42385_)
         {
-            player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(cap ->
+            player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(h ->
             {
-                RunicAgesMiningCapability h = (RunicAgesMiningCapability) cap;
 
                 if(h.getMiningLevel() < 30 && RunicAgesConfig.modernrs.get())
                 {

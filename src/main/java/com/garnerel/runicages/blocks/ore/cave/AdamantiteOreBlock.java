@@ -52,8 +52,7 @@ public class AdamantiteOreBlock extends Block {
     public boolean onDestroyedByPlayer(BlockState state, Level level, BlockPos pos, Player player, boolean willHarvest, FluidState fluid) {
         ItemStack pickaxestack = player.m_6844_(EquipmentSlot.MAINHAND);
 
-        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent((capability) -> {
-            RunicAgesMiningCapability miningCapability = (RunicAgesMiningCapability) capability;
+        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent((miningCapability) -> {
             if (miningCapability.getMiningLevel() >= 40 && (pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_)) {
 
 

@@ -54,8 +54,7 @@ public class BluriteOreBlock extends Block {
 
         ItemStack pickaxestack = player.m_6844_(EquipmentSlot.MAINHAND);
 
-        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent((capability) -> {
-            RunicAgesMiningCapability miningCapability = (RunicAgesMiningCapability) capability;
+        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent((miningCapability) -> {
 
                         if (miningCapability.getMiningLevel() >= 10 && ((miningCapability.getMiningLevel() > 1) && pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get()) ||
                                 (miningCapability.getMiningLevel() > 10) && pickaxestack.m_41720_() == Items.f_42385_)

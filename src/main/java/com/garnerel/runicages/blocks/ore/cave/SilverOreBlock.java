@@ -61,9 +61,8 @@ public class SilverOreBlock extends Block
 
         ItemStack pickaxestack = player.m_6844_(EquipmentSlot.MAINHAND);
 
-        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(given -> {
+        player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(miningCapability -> {
 
-            RunicAgesMiningCapability miningCapability = (RunicAgesMiningCapability) given;
             if (miningCapability.getMiningLevel() >= 20 && (pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get() || pickaxestack.m_41720_() == Items.f_42385_)) {
                 Random rand = new Random();
                 //Sweep player curios for our ring of luck

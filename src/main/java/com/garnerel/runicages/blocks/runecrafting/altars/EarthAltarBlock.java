@@ -40,10 +40,8 @@ public class EarthAltarBlock extends Block {
         int levelrequirement = 9;
         int xp = 7;
 
-        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(extraCap -> {
-            RunicAgesExtraDataCapability ed = (RunicAgesExtraDataCapability) extraCap;
-            player.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(runecraftingCap -> {
-                RunicAgesRunecraftingCapability h = (RunicAgesRunecraftingCapability) runecraftingCap;
+        player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
+            player.getCapability(RunicAgesRunecraftingCapability.Provider.RUNECRAFTING_LEVEL).ifPresent(h -> {
 
 
                 if (!player.m_9236_().m_5776_() && handstack.m_41720_() == ItemInit.TIARA.get()
