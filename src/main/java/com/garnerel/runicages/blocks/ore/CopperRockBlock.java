@@ -126,7 +126,7 @@ public class CopperRockBlock extends HorizontalDirectionalBlock {
 
     @Override
     public void m_5871_(ItemStack pStack, @javax.annotation.Nullable BlockGetter pLevel, List<Component> pTooltip, TooltipFlag pFlag) {
-        if ((Boolean) RunicAgesConfig.modernrs.get()) {
+        if (RunicAgesConfig.modernrs.get()) {
             pTooltip.add(Component.m_237113_("This rock contains copper."));
         } else {
             pTooltip.add(Component.m_237113_("A rocky outcrop."));
@@ -183,7 +183,7 @@ public class CopperRockBlock extends HorizontalDirectionalBlock {
                             int roll = rand.nextInt(101);
                             if (mining.getMiningLevel() <= 3 && dropchance > roll) {
                                 ItemHandlerHelper.giveItemToPlayer(player, Items.f_151051_.m_7968_());
-                                if ((Boolean) RunicAgesConfig.modernrs.get()) {
+                                if (RunicAgesConfig.modernrs.get()) {
                                     for (ItemStack cost : player.m_150109_().f_35974_) {
                                         if ((cost.m_41613_() >= 1) && (cost.m_41720_() == ItemInit.COPPER_STONE_SPIRIT.get())) {
                                             ItemHandlerHelper.giveItemToPlayer(player, Items.f_151051_.m_7968_());
@@ -198,7 +198,7 @@ public class CopperRockBlock extends HorizontalDirectionalBlock {
                                 RunicAgesMiningCapability.levelClientUpdate(player);
                                 player.m_5661_(Component.m_237113_("You have gained XP: " + mining.getMiningXP()), false);
                                 int deplete = rand.nextInt(4);
-                                if (deplete > 1 && !(Boolean) RunicAgesConfig.modernrs.get()) {
+                                if (deplete > 1 && !RunicAgesConfig.modernrs.get()) {
                                     world.m_7731_(blockPos, SpecialBlockInit.DEPLETED_COPPER_ROCK.get().m_49966_().m_61124_(f_54117_, blockState.m_61143_(f_54117_)), 2);
                                     player.m_213846_(Component.m_237113_("The rock you were mining has depleted."));
                                 }
@@ -206,7 +206,7 @@ public class CopperRockBlock extends HorizontalDirectionalBlock {
 
                             if (mining.getMiningLevel() >= 4 && dropchance + bonus > roll) {
                                 ItemHandlerHelper.giveItemToPlayer(player, Items.f_151051_.m_7968_());
-                                if ((Boolean) RunicAgesConfig.modernrs.get()) {
+                                if (RunicAgesConfig.modernrs.get()) {
                                     for (ItemStack cost : player.m_150109_().f_35974_) {
                                         if ((cost.m_41613_() >= 1) && (cost.m_41720_() == ItemInit.COPPER_STONE_SPIRIT.get())) {
                                             ItemHandlerHelper.giveItemToPlayer(player, Items.f_151051_.m_7968_());
@@ -220,7 +220,7 @@ public class CopperRockBlock extends HorizontalDirectionalBlock {
                                 RunicAgesMiningCapability.levelClientUpdate(player);
                                 player.m_5661_(Component.m_237113_("You have gained XP: " + mining.getMiningXP()), false);
                                 int deplete = rand.nextInt(4);
-                                if (deplete > 1 && !(Boolean) RunicAgesConfig.modernrs.get()) {
+                                if (deplete > 1 && !RunicAgesConfig.modernrs.get()) {
                                     world.m_7731_(blockPos, SpecialBlockInit.DEPLETED_COPPER_ROCK.get().m_49966_().m_61124_(f_54117_, blockState.m_61143_(f_54117_)), 2);
                                     player.m_213846_(Component.m_237113_("The rock you were mining has depleted."));
                                 }
