@@ -32,8 +32,8 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class DepletedTinRockBlock extends HorizontalDirectionalBlock {
 
-    public DepletedTinRockBlock(Properties BlockTemp) {
-        super(BlockTemp.m_60977_());
+    public DepletedTinRockBlock(Properties properties) {
+        super(properties.m_60977_());
         runCalculation(SHAPE.orElse(Shapes.m_83144_()));
     }
 
