@@ -185,7 +185,7 @@ public class AdamantiteRockBlock extends HorizontalDirectionalBlock {
 
                                 }
 
-                                int dropchance = Math.round(rand.nextInt(100 + 1));
+                                int dropchance = rand.nextInt(100 + 1);
 
                                 int bonus = (int) Math.round(h.getMiningLevel() * 0.7852);
 

@@ -195,7 +195,7 @@ public class BluriteRockBlock extends HorizontalDirectionalBlock{
                             Roll for an ore drop; from mining level 4 on,
                             a level-based bonus is added to the drop chance.
     						*/
-                        int dropchance = Math.round(rand.nextInt(101));
+                        int dropchance = rand.nextInt(101);
                         int bonus = (int) (Math.round(miningCap.getMiningLevel() * 0.7852));
                         int roll = rand.nextInt(101);
                         if (miningCap.getMiningLevel() <= 3 && dropchance > roll) {

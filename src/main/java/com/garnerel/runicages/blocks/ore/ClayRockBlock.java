@@ -177,7 +177,7 @@ public class ClayRockBlock extends HorizontalDirectionalBlock {
                     if(gemchance == 0) {
                         world.m_7967_(gemdrop);
                     }
-                    int dropchance = Math.round(rand.nextInt(100 - 0 + 1) + 0);//Randomly choose a number from 0-100
+                    int dropchance = rand.nextInt(100 - 0 + 1) + 0;//Randomly choose a number from 0-100
                     int bonus = (int) Math.round(mining.getMiningLevel() * 0.7852);
                     int roll = rand.nextInt(100 - 0 + 1) + 0;
                     if(mining.getMiningLevel() <= 3 && dropchance > roll) {

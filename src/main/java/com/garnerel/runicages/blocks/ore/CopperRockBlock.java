@@ -176,7 +176,7 @@ public class CopperRockBlock extends HorizontalDirectionalBlock {
                                 world.m_7967_(gemdrop);
                             }
                             //Ore drop roll
-                            int dropchance = Math.round(rand.nextInt(101));
+                            int dropchance = rand.nextInt(101);
 
                             int bonus = (int) Math.round(mining.getMiningLevel()*0.7852);
 

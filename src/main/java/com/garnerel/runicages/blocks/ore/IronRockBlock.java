@@ -217,7 +217,7 @@ public class IronRockBlock extends HorizontalDirectionalBlock {
                             pLevel.m_7967_(gemdrop);
                         }
 
-                        int dropchance = Math.round(rand.nextInt(101));
+                        int dropchance = rand.nextInt(101);
                         int bonus = (int) Math.round(h.getMiningLevel() * 0.7852);
 
                         int roll = rand.nextInt(101);

@@ -145,7 +145,7 @@ public class LuminiteRockBlock extends HorizontalDirectionalBlock{
                         ItemEntity gemdrop = new ItemEntity(worldIn, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), GEM);
                         if(gemchance == 0)
                             worldIn.m_7967_(gemdrop);
-                        int dropchance = Math.round(rand.nextInt(101));
+                        int dropchance = rand.nextInt(101);
                         int bonus = (int)Math.round(h.getMiningLevel()*0.7852);
                         int roll = rand.nextInt(101);
                         if(h.getMiningLevel() <= 3 && dropchance > roll) {

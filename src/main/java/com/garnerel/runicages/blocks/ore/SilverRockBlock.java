@@ -180,7 +180,7 @@ public class SilverRockBlock extends HorizontalDirectionalBlock {
                             if (gemchance == 0) {
                                 world.m_7967_(gemdrop);
                             }
-                            int dropchance = Math.round(rand.nextInt(101));
+                            int dropchance = rand.nextInt(101);
                             int bonus = (int) Math.round(mining.getMiningLevel() * 0.7852);
                             int roll = rand.nextInt(101);
                             if (mining.getMiningLevel() <= 3 && dropchance > roll) {

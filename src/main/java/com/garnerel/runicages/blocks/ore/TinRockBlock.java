@@ -176,7 +176,7 @@ public class TinRockBlock extends HorizontalDirectionalBlock {
                                 if (gemchance == 0) {
                                     world.m_7967_(gemdrop);
                                 }
-                                int dropchance = Math.round(rand.nextInt(100 + 1));
+                                int dropchance = rand.nextInt(100 + 1);
                                 int bonus = (int) Math.round(mining.getMiningLevel() * 0.7852);
                                 int roll = rand.nextInt(100 + 1);
                                 if (mining.getMiningLevel() <= 3) {

@@ -42,7 +42,7 @@ public class RuneEssenceBlock extends Block {
                     else if (pickaxestack.m_41720_() == ItemInit.BRONZE_PICKAXE.get()||
                             pickaxestack.m_41720_() == Items.f_42385_) {
                         Random rand = new Random();
-                        int dropchance = Math.round(rand.nextInt(101));
+                        int dropchance = rand.nextInt(101);
                         int bonus = (int) Math.round(h.getMiningLevel() * 0.7852d);
 
                         int roll = rand.nextInt(101);
