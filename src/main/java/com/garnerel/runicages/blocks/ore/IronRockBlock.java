@@ -181,7 +181,6 @@ public class IronRockBlock extends HorizontalDirectionalBlock {
 
         player.getCapability(RunicAgesExtraDataCapability.Provider.RA_EXTRADATA).ifPresent(ed -> {
 
-
             player.getCapability(RunicAgesMiningCapability.Provider.MINING_LEVEL).ifPresent(h -> {
 
                 if(!pLevel.f_46443_ && player.m_150109_().m_36062_() == -1) {
